@@ -1,0 +1,10 @@
+package app.billing
+
+interface ProductListener {
+
+    fun onPurchased(product: BillingProduct)
+    /**
+     * Receives a BillingClient response code.
+     */
+    fun onError(code: Int)
+}

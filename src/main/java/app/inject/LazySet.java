@@ -1,0 +1,60 @@
+package app.inject;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import l4.b_2;
+
+/**
+ * Set of values that fills itself from its providers on the first get(); providers added later are
+ * evaluated at once.
+ */
+class LazySet<T> implements b_2<Set<T>> {
+  static LazySet<?> fromCollection(Collection<b_2<?>> collection) {
+    return new LazySet<>((Set) collection);
+  }
+
+  private volatile Set<T> materialized = null;
+  private volatile Set<b_2<T>> pending = Collections.newSetFromMap(new ConcurrentHashMap<>());
+
+  LazySet(Collection<b_2<T>> provider) {
+    pending.addAll(provider);
+  }
+
+  /**
+   * Caller must hold the lock and must already have created materialized; pending is null
+   * afterwards, so this runs once.
+   */
+  private synchronized void populate() {
+    for (b_2<T> provider : pending) {
+      materialized.add(provider.get());
+    }
+    pending = null;
+  }
+
+  synchronized void addProvider(b_2<T> element) {
+    if (materialized == null) {
+      pending.add(element);
+    } else {
+      materialized.add(element.get());
+    }
+  }
+
+  @Override
+  public Set<T> get() {
+    // Double-checked creation: the volatile field lets later calls skip the lock once the set
+    // exists.
+    if (materialized == null) {
+      synchronized (this) {
+        if (materialized == null) {
+          materialized = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          populate();
+        }
+      }
+    }
+    // Callers get a read-only view; providers added later still show through it.
+    return Collections.unmodifiableSet(materialized);
+  }
+}

@@ -1,0 +1,8 @@
+package app.level
+
+/**
+ * This fragment always passes CUSTOM when it starts a level.
+ */
+enum class LevelType {
+    DEFAULT, CUSTOM
+}

@@ -1,0 +1,326 @@
+package app.levelselection;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.level.LevelStartListener;
+
+import app.billing2.PurchaseDialog;
+import app.billing2.PurchasesDialog;
+
+import app.prefs.Preferences;
+
+import com.vellator.mnemonist.R;
+import com.vellator.mnemonist.view.MyViewPager;
+
+import app.factory.AdAction;
+
+import app.callbacks.ActionFragmentListener;
+import app.callbacks.AnswerCallback;
+import app.callbacks.BackHandler2;
+
+import app.ui.ScrollViewHelper;
+
+import java.util.Objects;
+
+public class LevelSelectionFragment extends Fragment implements ViewPager.OnPageChangeListener,
+        BackHandler2, AnswerCallback, PurchasesDialog.PurchaseListener {
+
+    private static final String ARG_START_LEVEL = "LevelSelectionFragment.ARG_START_LEVEL";
+    private static final String ARG_NEXT_LEVEL = "LevelSelectionFragment.ARG_NEXT_LEVEL";
+    /**
+     * Star threshold for unlocking the extra levels, not a level count.
+     */
+    private static final int TOTAL_LEVELS = 145;
+
+    private int startLevel;
+    private int nextLevel;
+
+    private MyViewPager viewPager;
+    private LevelPagerAdapter pagerAdapter;
+    private Preferences progress;
+    private PurchasesDialog billingHelper;
+    private ActionFragmentListener listener;
+
+    private boolean isScrollable;
+
+    private Fragment getFragmentAt(int position) {
+        return (Fragment) this.pagerAdapter.instantiateItem(this.viewPager, position);
+    }
+
+    private void resetScrollDuration() {
+        this.viewPager.setScrollDurationFactor(1.0);
+    }
+
+    private void animateToNextLevel() {
+        try {
+            // Skips the jump while the pager is dragging or settling, as tracked by the scroll
+            // state callback.
+            if(this.isScrollable) {
+                // Slows the animated scroll fivefold for the jump to the next level; the factor is
+                // restored after 500 ms.
+                this.viewPager.setScrollDurationFactor(5.0);
+                this.viewPager.setCurrentItem(this.nextLevel - 1, true);
+                new Handler().postDelayed(() -> resetScrollDuration(), 500L);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    private void onLeftClick(View view) {
+        this.goToPreviousLevel();
+    }
+
+    private void onRightClick(View view) {
+        this.goToNextLevel();
+    }
+
+    private boolean onLeftLongClick(View view) {
+        this.goToFirstLevel();
+        return true;
+    }
+
+    private boolean onRightLongClick(View view) {
+        this.goToLastLevel();
+        return true;
+    }
+
+    private void onStartClick(View view) {
+        // Starting a level requires enough stars; otherwise the purchase dialog opens instead.
+        if(this.progress.hasEnoughStars(this.progress.getCurrentLevel())) {
+            ((LevelStartListener) this.getFragmentAt(this.viewPager.getCurrentItem()))
+                    .startLevel();
+        }
+        else {
+            this.showPurchaseDialog();
+        }
+    }
+
+    private AdAction startAdLoad() {
+        this.billingHelper = new PurchasesDialog(1,
+                T(), this);
+        this.billingHelper.show();
+        // Always returns null.
+        return null;
+    }
+
+    public static LevelSelectionFragment newInstance(int startLevel) {
+        LevelSelectionFragment fragment = new LevelSelectionFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_START_LEVEL, startLevel);
+        fragment.e2(args);
+        return fragment;
+    }
+
+    public static LevelSelectionFragment newInstanceWithNext(int startLevel, int nextLevel) {
+        LevelSelectionFragment fragment = new LevelSelectionFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_START_LEVEL, startLevel);
+        args.putInt(ARG_NEXT_LEVEL, nextLevel);
+        fragment.e2(args);
+        return fragment;
+    }
+
+    private void bindButtons(View view) {
+        AppCompatImageButton leftButton = (AppCompatImageButton)view.findViewById(R.id.button_left);
+        AppCompatImageButton rightButton = (AppCompatImageButton)view.findViewById(R.id.button_rigth);
+        AppCompatButton startButton = (AppCompatButton)view.findViewById(R.id.button_start);
+        leftButton.setOnClickListener(v -> this.onLeftClick(v));
+        rightButton.setOnClickListener(v -> this.onRightClick(v));
+        leftButton.setOnLongClickListener(v -> this.onLeftLongClick(v));
+        rightButton.setOnLongClickListener(v -> this.onRightLongClick(v));
+        startButton.setOnClickListener(v -> this.onStartClick(v));
+    }
+
+    private void setupViewPager(View view) {
+        int pageMargin = this.getResources().getDimensionPixelSize(R.dimen.page_margin_view_pager_level);
+        int paddingTop = this.getResources().getDimensionPixelSize(R.dimen.padding_top_view_pager_level);
+        int paddingBottom = this.getResources().getDimensionPixelSize(R.dimen.padding_bottom_view_pager_level);
+        this.viewPager = view.findViewById(R.id.vp_level_selection);
+        // Registers this fragment for page changes, so selecting a page stores it as the current
+        // level.
+        this.viewPager.c(this);
+        this.viewPager.setClipChildren(false);
+        this.viewPager.setClipToPadding(false);
+        // Value 2 disables the over-scroll glow.
+        this.viewPager.setOverScrollMode(2);
+        // Keeps three pages on each side alive, so neighbouring pages stay visible while they are
+        // scaled.
+        this.viewPager.setOffscreenPageLimit(3);
+        this.viewPager.setPadding(pageMargin, paddingTop, pageMargin, paddingBottom);
+        this.pagerAdapter = new LevelPagerAdapter(this.T(), this.S());
+        this.viewPager.W(this.pagerAdapter);
+        PageScaleTransformer transformer = new PageScaleTransformer();
+        transformer.setPadding(pageMargin);
+        this.viewPager.setPageTransformer(false, transformer);
+    }
+
+    private void showPurchaseDialog() {
+        new PurchaseDialog(Objects.requireNonNull(this.T()), () -> this.startAdLoad()).show();
+    }
+
+    private void goToFirstLevel() {
+        this.viewPager.setCurrentItem(0);
+    }
+
+    private void goToLastLevel() {
+        // Passes the count itself, one past the last index; the pager clamps it to the last page.
+        this.viewPager.setCurrentItem(getLevelCount(this.T()));
+    }
+
+    private void goToNextLevel() {
+        int next = this.viewPager.getCurrentItem() + 1;
+        // Bound uses <= count, so it may request one past the last index, which the pager clamps.
+        if(next <= getLevelCount(this.T())) {
+            this.viewPager.setCurrentItem(next, true);
+        }
+    }
+
+    private void goToPreviousLevel() {
+        int previous = this.viewPager.getCurrentItem() - 1;
+        // Stops at the first page; index 0 is the lowest valid position.
+        if(previous > -1) {
+            this.viewPager.setCurrentItem(previous, true);
+        }
+    }
+
+    private void refreshPages() {
+        // Detaching and reattaching the adapter rebuilds all pages, together with POSITION_NONE in
+        // the adapter.
+        this.viewPager.setAdapter(null);
+        this.viewPager.setAdapter(this.pagerAdapter);
+        // Stored level is one-based, hence the minus one.
+        this.viewPager.setCurrentItem(this.progress.getCurrentLevel() - 1);
+    }
+
+    public static int getLevelCount(Context context) {
+        // Fewer stars than TOTAL_LEVELS shows 29 levels; reaching it shows all 40.
+        if(new Preferences(context).getStars() < TOTAL_LEVELS) {
+            return 29;
+        }
+        else {
+            return 40;
+        }
+    }
+
+    public static int getTotalLevels() {
+        return TOTAL_LEVELS;
+    }
+
+    @Override
+    public boolean M0() {
+        return false;
+    }
+
+    @Override
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
+        this.listener = (ActionFragmentListener) ctx;
+    }
+
+    @Override
+    public void S0(Bundle savedInstanceState) {
+        super.S0(savedInstanceState);
+
+        // Both arguments default to 0 when absent, and 0 leaves the pager untouched in
+        // onViewCreated.
+        if(this.R() != null) {
+            this.startLevel = this.R().getInt(ARG_START_LEVEL);
+            this.nextLevel = this.R().getInt(ARG_NEXT_LEVEL);
+        }
+
+        this.progress = new Preferences(T());
+        this.isScrollable = true;
+
+        // Matched by unregister in X0.
+        this.listener.register(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater li, ViewGroup vg, Bundle b) {
+        View view = li.inflate(R.layout.fragment_level_selection, vg, false);
+        ScrollViewHelper.setup(view.findViewById(R.id.cl_root));
+
+        this.setupViewPager(view);
+        this.bindButtons(view);
+
+        return view;
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+        if(this.listener != null) {
+            this.listener.unregister(this);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle b) {
+        super.onViewCreated(view, b);
+        // Clamps the requested level to the levels available with the current star count.
+        if(this.startLevel > 0) {
+            if(this.startLevel > getLevelCount(this.T())) {
+                this.startLevel = getLevelCount(this.T());
+            }
+
+            this.viewPager.setCurrentItem(this.startLevel - 1, true);
+        }
+
+        if(this.nextLevel > 0) {
+            if(this.nextLevel > getLevelCount(this.T())) {
+                this.nextLevel = getLevelCount(this.T());
+            }
+            // Delay lets the pager settle on the start level before animating to the next one.
+            new Handler().postDelayed(() -> animateToNextLevel(), 1000L);
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+    @Override
+    public void v(int state) {
+        // Scrolling is allowed again only when the pager is idle, state 0.
+        this.isScrollable = state == 0;
+    }
+
+    @Override
+    public void y(int position) {
+        // Store the level as one-based.
+        this.progress.setCurrentLevel(position + 1);
+    }
+
+    @Override
+    public void onProductPurchased(String purchaseType) {
+        // Only star purchases refresh the pages, since the star count decides the level count.
+        switch(purchaseType) {
+            case "star15":
+            case "star50":
+            case "star150": {
+                if(this.billingHelper != null) {
+                    this.billingHelper.dismiss();
+                }
+                this.refreshPages();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onPurchaseSelected(String purchaseType) {
+        this.listener.launchPurchase(purchaseType);
+    }
+}

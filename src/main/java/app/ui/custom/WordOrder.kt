@@ -1,0 +1,18 @@
+package app.ui.custom
+
+enum class WordOrder(val key: String) {
+    BY_ONE_WORDS("BY_ONE_WORDS"),
+    ALL_WORDS("ALL_WORDS");
+
+    companion object {
+        /**
+         * Returns null when no entry has that key.
+         */
+        fun fromKey(key: String): WordOrder? {
+            for (e in values()) {
+                if (e.key == key) return e
+            }
+            return null
+        }
+    }
+}

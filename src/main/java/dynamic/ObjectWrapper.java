@@ -1,0 +1,28 @@
+package dynamic;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import app.ipc.RemoteInterfaceStub;
+
+public interface ObjectWrapper extends IInterface {
+    abstract class Stub extends RemoteInterfaceStub implements ObjectWrapper {
+        public Stub() {
+            super("com.google.android.gms.dynamic.IObjectWrapper");
+        }
+
+        public static ObjectWrapper asInterface(IBinder binder) {
+            // A null binder yields null, never a proxy.
+            if (binder == null) {
+                return null;
+            }
+            // A binder in this process returns its own local object; any other binder is wrapped
+            // in a remote proxy.
+            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+            if (queryLocalInterface instanceof ObjectWrapper) {
+                return (ObjectWrapper) queryLocalInterface;
+            }
+            return new RemoteObjectWrapper(binder);
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package shape;
+
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.TintAwareDrawable;
+
+import appearance.ShapeAppearanceDrawable;
+import appearance.ShapeAppearanceModel;
+import appearance.Shapeable;
+
+/**
+ * Forwards bounds, alpha, filters, tint and shape to the ShapeAppearanceDrawable in its state, and
+ * draws it only while the stateful flag is set.
+ */
+public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAwareDrawable {
+    private MaterialShapeDrawableState state;
+
+    static final class MaterialShapeDrawableState extends ConstantState {
+
+        boolean stateful;
+
+        ShapeAppearanceDrawable shapeDrawable;
+
+        public MaterialShapeDrawableState(ShapeAppearanceDrawable shapeDrawable) {
+            this.shapeDrawable = shapeDrawable;
+            this.stateful = false;
+        }
+
+        /**
+         * The copy gets a new drawable from the original's constant state, so bounds or tint set
+         * on one copy do not reach the other.
+         */
+        public MaterialShapeDrawableState(MaterialShapeDrawableState orig) {
+            shapeDrawable = (ShapeAppearanceDrawable)orig.shapeDrawable.getConstantState().newDrawable();
+            stateful = orig.stateful;
+        }
+
+        @Override
+        public MaterialShapeDrawable newDrawable() {
+            return new MaterialShapeDrawable(new MaterialShapeDrawableState(this));
+        }
+
+        @Override
+        public int getChangingConfigurations() {
+            // Reports no configuration dependence, so no configuration change forces this state to
+            // reload.
+            return 0;
+        }
+    }
+
+    @Override
+    protected void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        state.shapeDrawable.setBounds(bounds);
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        state.shapeDrawable.setAlpha(alpha);
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        state.shapeDrawable.setColorFilter(colorFilter);
+    }
+
+    @Override
+    public int getOpacity() {
+        return state.shapeDrawable.getOpacity();
+    }
+
+    @Override
+    public ConstantState getConstantState() {
+        return state;
+    }
+
+    @Override
+    public MaterialShapeDrawable mutate() {
+        // Every call copies the state, even one already copied, so this drawable stops sharing
+        // state with drawables made from the same ConstantState.
+        state = new MaterialShapeDrawableState(state);
+        return this;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        // Nothing is drawn until onStateChange has seen a state set that the helper counts as
+        // stateful.
+        if (state.stateful) {
+            state.shapeDrawable.draw(canvas);
+        }
+    }
+
+    @Override
+    public boolean isStateful() {
+        // Always true, so the framework keeps delivering state changes that switch drawing on or
+        // off.
+        return true;
+    }
+
+    @Override
+    protected boolean onStateChange(int[] state) {
+        boolean superRet = super.onStateChange(state);
+        // The inner drawable's own change also counts as a change of this drawable.
+        boolean fillMyself = this.state.shapeDrawable.setState(state);
+        if (fillMyself) {
+            superRet = true;
+        }
+        boolean isStateful = DrawableStateHelper.isStateful(state);
+        // A change of the drawn flag always counts as a state change
+        if (this.state.stateful != isStateful) {
+            this.state.stateful = isStateful;
+            superRet = true;
+        }
+        return superRet;
+    }
+
+    @Override
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
+        state.shapeDrawable.setShapeAppearanceModel(shapeAppearanceModel);
+    }
+
+    @Override
+    public void setTintList(ColorStateList tint) {
+        state.shapeDrawable.setTintList(tint);
+    }
+
+    @Override
+    public void setTint(int tintColor) {
+        state.shapeDrawable.setTint(tintColor);
+    }
+
+    @Override
+    public void setTintMode(PorterDuff.Mode tintMode) {
+        state.shapeDrawable.setTintMode(tintMode);
+    }
+
+    public MaterialShapeDrawable(ShapeAppearanceModel shapeAppearance) {
+        this(new MaterialShapeDrawableState(new ShapeAppearanceDrawable(shapeAppearance)));
+    }
+
+
+    private MaterialShapeDrawable(MaterialShapeDrawableState state) {
+        this.state = state;
+    }
+}
