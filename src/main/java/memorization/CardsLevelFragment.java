@@ -29,12 +29,10 @@ import app.prefs.Preferences;
 import app.remember.RememberChoiceFragment;
 import app.remember.RememberWriteFragment;
 
-import callbacks.ActionFragmentListener;
-import callbacks.BackHandler;
+import app.listener.ActionFragmentListener;
+import app.listener.BackHandler;
 
-import scroll.ScrollUtils;
-
-import ui.ScrollViewHelper;
+import app.ui.ScrollViewHelper;
 
 /**
  * Shows the whole word list at once, optionally under a countdown. When time runs out, or the user
@@ -112,8 +110,8 @@ public class CardsLevelFragment extends Fragment
         // A positive choice count selects multiple-choice recall. Zero, also the default for a
         // missing argument, selects written recall.
         if(choiceCount > 0)
-            callback.x(R.id.fragment_container, RememberChoiceFragment.newInstance(words, choiceCount, levelType), R.anim.next_flip_in, R.anim.next_flip_out);
-        else callback.x(R.id.fragment_container, RememberWriteFragment.newInstance(words, levelType), R.anim.next_flip_in, R.anim.next_flip_out);
+            callback.replaceFragment(R.id.fragment_container, RememberChoiceFragment.newInstance(words, choiceCount, levelType), R.anim.next_flip_in, R.anim.next_flip_out);
+        else callback.replaceFragment(R.id.fragment_container, RememberWriteFragment.newInstance(words, levelType), R.anim.next_flip_in, R.anim.next_flip_out);
         // Stops the countdown once the level is left, so it sends no further ticks.
         if(useTimer)
             timer.stop();
@@ -217,7 +215,7 @@ public class CardsLevelFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_memorization_all_words, container, false);
-        ScrollViewHelper.configure(root.findViewById(R.id.vg_root));
+        ScrollViewHelper.setup(root.findViewById(R.id.vg_root));
         TextView textViewWords = root.findViewById(R.id.text_view_words);
         textSwitcherTime = root.findViewById(R.id.text_switcher_time);
         FloatingActionButton fab_next = root.findViewById(R.id.floating_action_button_next);
@@ -227,8 +225,8 @@ public class CardsLevelFragment extends Fragment
             textSwitcherTime.setVisibility(View.GONE);
         } else timer.start();
         setAnimations();
-        callback.d();
-        ScrollUtils.configure(root.findViewById(R.id.scroll_view_words));
+        callback.showInterstitialAd();
+        ScrollViewHelper.setup(root.findViewById(R.id.scroll_view_words));
         return root;
     }
 

@@ -28,10 +28,10 @@ import app.remember.RememberWriteFragment;
 import java.util.HashSet;
 import java.util.Random;
 
-import callbacks.ActionFragmentListener;
-import callbacks.BackHandler;
+import app.listener.ActionFragmentListener;
+import app.listener.BackHandler;
 
-import ui.ScrollViewHelper;
+import app.ui.ScrollViewHelper;
 
 /**
  * Shows one word at a time. A left swipe or the end of the countdown advances, and after the last
@@ -96,8 +96,8 @@ public class OtherLevelFragment extends Fragment implements CountdownTimer.TickL
     }
     private void showResult(){
         if(choiceCount > 0)
-            callback.x(R.id.fragment_container, RememberChoiceFragment.newInstance(words, choiceCount, levelType), R.anim.next_flip_in, R.anim.next_flip_out);
-        else callback.x(R.id.fragment_container, RememberWriteFragment.newInstance(words, levelType), R.anim.next_flip_in, R.anim.next_flip_out);
+            callback.replaceFragment(R.id.fragment_container, RememberChoiceFragment.newInstance(words, choiceCount, levelType), R.anim.next_flip_in, R.anim.next_flip_out);
+        else callback.replaceFragment(R.id.fragment_container, RememberWriteFragment.newInstance(words, levelType), R.anim.next_flip_in, R.anim.next_flip_out);
         if (useTimer) timer.stop();
     }
 
@@ -181,7 +181,7 @@ public class OtherLevelFragment extends Fragment implements CountdownTimer.TickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_memorization_by_one_word, container, false);
-        ScrollViewHelper.configure(root.findViewById(R.id.vg_root));
+        ScrollViewHelper.setup(root.findViewById(R.id.vg_root));
         timeSwitcher = root.findViewById(R.id.text_switcher_time);
         countSwitcher = root.findViewById(R.id.text_switcher_count);
         wordSwitcher = root.findViewById(R.id.text_switcher_word);
@@ -195,7 +195,7 @@ public class OtherLevelFragment extends Fragment implements CountdownTimer.TickL
         updateWord();
         updateCount();
         setAnimations();
-        callback.d();
+        callback.showInterstitialAd();
         return root;
     }
 
@@ -284,7 +284,7 @@ public class OtherLevelFragment extends Fragment implements CountdownTimer.TickL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs on every view creation, so both conditions are checked again after recreation.
-        if ((!settings.isMemorizationLearningComplete()) && callback.G() == null)
-            callback.t(LearningFragment.newInstance(1));
+        if ((!settings.isMemorizationLearningComplete()) && callback.getLearningFragment() == null)
+            callback.scheduleLearningFragment(LearningFragment.newInstance(1));
     }
 }

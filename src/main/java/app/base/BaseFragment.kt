@@ -3,11 +3,11 @@ package app.base
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
-import navigation.ActionFragmentListener
+import app.listener.ActionFragmentListener
 
 abstract class BaseFragment : Fragment() {
 
-    protected lateinit var fragmentManager: ActionFragmentListener
+    protected lateinit var navigator: ActionFragmentListener
 
     private val views: MutableMap<Int, View> = mutableMapOf()
 
@@ -15,7 +15,7 @@ abstract class BaseFragment : Fragment() {
         super.onAttach(context)
         // The hosting activity must implement ActionFragmentListener, or this cast throws
         // ClassCastException on attach.
-        this.fragmentManager = (context as ActionFragmentListener)
+        this.navigator = (context as ActionFragmentListener)
     }
 
     open fun clearViews() = views.clear()

@@ -91,7 +91,7 @@ class BillingManager(
         // onPurchasesUpdated once complete.
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             // Throws if the store returns a SKU absent from the products list.
-            val product = findProduct(products, purchase.sku)!!
+            val product = findProduct(products, purchase.skus.first())!!
             when (product.type) {
                 ProductType.CONSUME -> consumePurchase(product, purchase)
                 ProductType.ACKNOWLEDGE -> acknowledgePurchase(product, purchase)

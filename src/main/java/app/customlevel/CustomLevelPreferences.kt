@@ -1,8 +1,8 @@
 package app.customlevel
 
 import android.content.Context
-import app.mode.MemorizationMode
-import app.mode.RememberMode
+import app.ui.custom.AnswerType
+import app.ui.custom.WordOrder
 import app.preferences.BasePreferences
 
 class CustomLevelPreferences private constructor(context: Context) :
@@ -59,9 +59,9 @@ class CustomLevelPreferences private constructor(context: Context) :
     /**
      * A missing, empty or unknown stored key falls back to BY_ONE_WORDS.
      */
-    var modeMemorization: MemorizationMode
+    var modeMemorization: WordOrder
         get() {
-            val mode = MemorizationMode.BY_ONE_WORDS
+            val mode = WordOrder.BY_ONE_WORDS
             val name = getString(
                 KEY_CUSTOM_LEVEL_MODE_MEMORIZATION,
                 null
@@ -69,7 +69,7 @@ class CustomLevelPreferences private constructor(context: Context) :
             if (name.isNullOrEmpty()) {
                 return mode
             }
-            return MemorizationMode.fromKey(name) ?: mode
+            return WordOrder.fromKey(name) ?: mode
         }
         set(value) {
             putString(KEY_CUSTOM_LEVEL_MODE_MEMORIZATION, value.key)
@@ -78,9 +78,9 @@ class CustomLevelPreferences private constructor(context: Context) :
     /**
      * A missing, empty or unknown stored key falls back to WRITE.
      */
-    var modeRemember: RememberMode
+    var modeRemember: AnswerType
         get() {
-            val mode = RememberMode.WRITE
+            val mode = AnswerType.WRITE
             val name = getString(
                 KEY_CUSTOM_LEVEL_MODE_REMEMBER,
                 null
@@ -88,10 +88,10 @@ class CustomLevelPreferences private constructor(context: Context) :
             if (name.isNullOrEmpty()) {
                 return mode
             }
-            return RememberMode.fromKey(name) ?: mode
+            return AnswerType.fromLabel(name) ?: mode
         }
         set(value) {
-            putString(KEY_CUSTOM_LEVEL_MODE_REMEMBER, value.key)
+            putString(KEY_CUSTOM_LEVEL_MODE_REMEMBER, value.label)
         }
 
     /**

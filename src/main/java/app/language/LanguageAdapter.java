@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellator.mnemonist.R;
 
-import app.model.Language;
 
 /**
  * Adapter for a single-choice list of languages, one radio button per entry; it tracks the current

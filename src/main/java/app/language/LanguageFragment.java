@@ -18,7 +18,6 @@ import com.vellator.mnemonist.R;
 import app.prefs.LocaleHelper;
 import app.prefs.Preferences;
 import app.ui.ScrollViewHelper;
-import app.model.Language;
 
 /**
  * Language picker screen; a selection applies the locale and recreates the hosting activity.

@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.vellator.mnemonist.R;
 import com.vellator.mnemonist.view.LevelTextView;
 
-import app.cards.CardsLevelFragment;
-import app.cards.OtherLevelFragment;
-import app.navigation.ActionFragmentListener;
+import memorization.CardsLevelFragment;
+import memorization.OtherLevelFragment;
+import app.listener.ActionFragmentListener;
 import app.prefs.Preferences;
 
 public class LevelFragment extends Fragment implements View.OnTouchListener, LevelStartListener {
@@ -50,7 +50,7 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
         args.putInt(ARG_TIME, timeLimit);
         args.putInt(ARG_MEMORIZATON_MODE, memorizationMode);
         args.putBoolean(IS_RAND_WORDS, randomWords);
-        fragment.e2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,7 +68,7 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
         args.putInt(ARG_MEMORIZATON_MODE, memorizationMode);
         args.putBoolean(IS_RAND_WORDS, randomWords);
         args.putInt(ARG_COUNT_CHOICE_WORDS, choiceWordCount);
-        fragment.e2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,21 +76,21 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (R() != null) {
-            level = R().getInt(ARG_LEVEL);
-            words = R().getStringArray(ARG_WORDS);
-            timeLimit = R().getInt(ARG_TIME);
-            memorizationMode = R().getInt(ARG_MEMORIZATON_MODE);
-            randomWords = R().getBoolean(IS_RAND_WORDS);
+        if (getArguments() != null) {
+            level = getArguments().getInt(ARG_LEVEL);
+            words = getArguments().getStringArray(ARG_WORDS);
+            timeLimit = getArguments().getInt(ARG_TIME);
+            memorizationMode = getArguments().getInt(ARG_MEMORIZATON_MODE);
+            randomWords = getArguments().getBoolean(IS_RAND_WORDS);
             // Absent only when built by newInstance; -1 then marks "no choice count" and is passed
             // on unchanged to the level screens.
-            choiceWordCount = R().getInt(ARG_COUNT_CHOICE_WORDS, -1);
+            choiceWordCount = getArguments().getInt(ARG_COUNT_CHOICE_WORDS, -1);
         }
 
         // The host activity must implement ActionFragmentListener, or this cast throws
         // ClassCastException when the fragment is created.
-        navigator = (ActionFragmentListener) T();
-        progressRepository = new Preferences(T());
+        navigator = (ActionFragmentListener) getContext();
+        progressRepository = new Preferences(getContext());
     }
 
     @Override
@@ -133,10 +133,10 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
             if (timeLimit != 0) {
                 tvCountTime.setText(String.valueOf(timeLimit));
             } else {
-                tvCountTime.setText(t0(R.string.text_time_infinum));
+                tvCountTime.setText(getString(R.string.text_time_infinum));
             }
         } else {
-            tvCountTime.setText(t0(R.string.off));
+            tvCountTime.setText(getString(R.string.off));
             // With time disabled in settings the stored limit is zeroed here, so startLevel later
             // opens the level without a timer even if the arguments gave one; this only happens
             // once the unlocked view has been bound.
@@ -151,16 +151,16 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
 
         // random
         if (randomWords) {
-            tvRand.setText(t0(R.string.yes));
+            tvRand.setText(getString(R.string.yes));
         } else {
-            tvRand.setText(t0(R.string.no));
+            tvRand.setText(getString(R.string.no));
         }
 
         // mode
         if (memorizationMode == 0) {
-            tvMode.setText(t0(R.string.mode_all_words));
+            tvMode.setText(getString(R.string.mode_all_words));
         } else if (memorizationMode == 1) {
-            tvMode.setText(t0(R.string.mode_by_one_word));
+            tvMode.setText(getString(R.string.mode_by_one_word));
         }
 
         ((LevelTextView) fragmentLevelTask.findViewById(R.id.circle_button_level)).setLevelNumber(String.valueOf(level));
@@ -169,7 +169,7 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
     }
 
     private void showToast(int stringId) {
-        Toast toast = Toast.makeText(T(), stringId, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(getContext(), stringId, Toast.LENGTH_LONG);
         // Pins the toast near the top, 32 pixels down, instead of the default bottom position.
         toast.setGravity(Gravity.TOP, 0, 32);
         toast.show();
@@ -179,7 +179,7 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
                                  int timeLimitS,
                                  String[] words,
                                  boolean randomWords) {
-        navigator.openFragment(
+        navigator.replaceFragment(
                 R.id.fragment_container,
                 CardsLevelFragment.newInstance(
                         withTimer,
@@ -196,7 +196,7 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
                                  int timeLimitS,
                                  String[] words,
                                  boolean randomWords) {
-        navigator.openFragment(
+        navigator.replaceFragment(
                 R.id.fragment_container,
                 OtherLevelFragment.newInstance(
                         withTimer,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.level.LevelFragment;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Adapter of level pages
  */
-public class LevelPagerAdapter extends u_2 {
+public class LevelPagerAdapter extends FragmentStatePagerAdapter {
 
     private Preferences levelRepository;
     private Context context;

@@ -22,11 +22,11 @@ import app.prefs.Preferences;
 import com.vellator.mnemonist.R;
 import com.vellator.mnemonist.view.MyViewPager;
 
-import app.factory.AdAction;
+import kotlin.Unit;
 
-import app.callbacks.ActionFragmentListener;
-import app.callbacks.AnswerCallback;
-import app.callbacks.BackHandler2;
+import app.listener.ActionFragmentListener;
+import app.listener.AnswerCallback;
+import app.listener.BackHandler2;
 
 import app.ui.ScrollViewHelper;
 
@@ -106,9 +106,9 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
         }
     }
 
-    private AdAction startAdLoad() {
+    private Unit startAdLoad() {
         this.billingHelper = new PurchasesDialog(1,
-                T(), this);
+                getContext(), this);
         this.billingHelper.show();
         // Always returns null.
         return null;
@@ -118,7 +118,7 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
         LevelSelectionFragment fragment = new LevelSelectionFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_START_LEVEL, startLevel);
-        fragment.e2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -127,7 +127,7 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
         Bundle args = new Bundle();
         args.putInt(ARG_START_LEVEL, startLevel);
         args.putInt(ARG_NEXT_LEVEL, nextLevel);
-        fragment.e2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -149,7 +149,7 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
         this.viewPager = view.findViewById(R.id.vp_level_selection);
         // Registers this fragment for page changes, so selecting a page stores it as the current
         // level.
-        this.viewPager.c(this);
+        this.viewPager.addOnPageChangeListener(this);
         this.viewPager.setClipChildren(false);
         this.viewPager.setClipToPadding(false);
         // Value 2 disables the over-scroll glow.
@@ -158,15 +158,15 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
         // scaled.
         this.viewPager.setOffscreenPageLimit(3);
         this.viewPager.setPadding(pageMargin, paddingTop, pageMargin, paddingBottom);
-        this.pagerAdapter = new LevelPagerAdapter(this.T(), this.S());
-        this.viewPager.W(this.pagerAdapter);
+        this.pagerAdapter = new LevelPagerAdapter(this.getContext(), this.getChildFragmentManager());
+        this.viewPager.setAdapter(this.pagerAdapter);
         PageScaleTransformer transformer = new PageScaleTransformer();
         transformer.setPadding(pageMargin);
         this.viewPager.setPageTransformer(false, transformer);
     }
 
     private void showPurchaseDialog() {
-        new PurchaseDialog(Objects.requireNonNull(this.T()), () -> this.startAdLoad()).show();
+        new PurchaseDialog(Objects.requireNonNull(this.getContext()), () -> this.startAdLoad()).show();
     }
 
     private void goToFirstLevel() {
@@ -175,13 +175,13 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
 
     private void goToLastLevel() {
         // Passes the count itself, one past the last index; the pager clamps it to the last page.
-        this.viewPager.setCurrentItem(getLevelCount(this.T()));
+        this.viewPager.setCurrentItem(getLevelCount(this.getContext()));
     }
 
     private void goToNextLevel() {
         int next = this.viewPager.getCurrentItem() + 1;
         // Bound uses <= count, so it may request one past the last index, which the pager clamps.
-        if(next <= getLevelCount(this.T())) {
+        if(next <= getLevelCount(this.getContext())) {
             this.viewPager.setCurrentItem(next, true);
         }
     }
@@ -218,7 +218,7 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
     }
 
     @Override
-    public boolean M0() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -229,21 +229,21 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
     }
 
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Both arguments default to 0 when absent, and 0 leaves the pager untouched in
         // onViewCreated.
-        if(this.R() != null) {
-            this.startLevel = this.R().getInt(ARG_START_LEVEL);
-            this.nextLevel = this.R().getInt(ARG_NEXT_LEVEL);
+        if(this.getArguments() != null) {
+            this.startLevel = this.getArguments().getInt(ARG_START_LEVEL);
+            this.nextLevel = this.getArguments().getInt(ARG_NEXT_LEVEL);
         }
 
-        this.progress = new Preferences(T());
+        this.progress = new Preferences(getContext());
         this.isScrollable = true;
 
-        // Matched by unregister in X0.
-        this.listener.register(this);
+        // Matched by unregister in onDestroy.
+        this.listener.addListener(this);
     }
 
     @Override
@@ -258,10 +258,10 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDestroy() {
+        super.onDestroy();
         if(this.listener != null) {
-            this.listener.unregister(this);
+            this.listener.removeListener(this);
         }
     }
 
@@ -270,16 +270,16 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
         super.onViewCreated(view, b);
         // Clamps the requested level to the levels available with the current star count.
         if(this.startLevel > 0) {
-            if(this.startLevel > getLevelCount(this.T())) {
-                this.startLevel = getLevelCount(this.T());
+            if(this.startLevel > getLevelCount(this.getContext())) {
+                this.startLevel = getLevelCount(this.getContext());
             }
 
             this.viewPager.setCurrentItem(this.startLevel - 1, true);
         }
 
         if(this.nextLevel > 0) {
-            if(this.nextLevel > getLevelCount(this.T())) {
-                this.nextLevel = getLevelCount(this.T());
+            if(this.nextLevel > getLevelCount(this.getContext())) {
+                this.nextLevel = getLevelCount(this.getContext());
             }
             // Delay lets the pager settle on the start level before animating to the next one.
             new Handler().postDelayed(() -> animateToNextLevel(), 1000L);
@@ -290,13 +290,13 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void v(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Scrolling is allowed again only when the pager is idle, state 0.
         this.isScrollable = state == 0;
     }
 
     @Override
-    public void y(int position) {
+    public void onPageSelected(int position) {
         // Store the level as one-based.
         this.progress.setCurrentLevel(position + 1);
     }
@@ -321,6 +321,6 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
 
     @Override
     public void onPurchaseSelected(String purchaseType) {
-        this.listener.launchPurchase(purchaseType);
+        this.listener.purchaseProduct(purchaseType);
     }
 }

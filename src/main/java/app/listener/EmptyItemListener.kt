@@ -5,7 +5,7 @@ import app.item.Item
 /**
  * No-op implementation; subclass it to override only the callbacks you need.
  */
-class EmptyItemListener : ItemListener {
+open class EmptyItemListener : ItemListener {
 
     override fun onProgress(progress: Int) = Unit
     override fun onItemSelected(item: Item) = Unit

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.vellator.mnemonist.R;
 
-import customlevel.CustomLevelFragment;
+import app.ui.custom.CustomLevelFragment;
 
 import app.billing2.PurchasesDialog;
 import app.levelselection.LevelSelectionFragment;
@@ -32,11 +32,11 @@ import settings.SettingsFragment;
 import theory.TheoryFragment;
 import utils.IntentUtils;
 
-import listener.ActionFragmentListener;
-import listener.AnswerCallback;
-import listener.BackHandler2;
+import app.listener.ActionFragmentListener;
+import app.listener.AnswerCallback;
+import app.listener.BackHandler2;
 
-import ui.ScrollViewHelper;
+import app.ui.ScrollViewHelper;
 
 /**
  * Main menu screen: routes button taps to other screens through the host activity, shows star and
@@ -80,7 +80,7 @@ public class MenuFragment extends Fragment
     // ten quick taps on the title grant a one-time bonus
     private void onTitleClick(View v2) {
         try {
-            if (preferences.isTitleBonusReceived()) {
+            if (preferences.isBonusMenuTitleAwarded()) {
                 return;
             }
             tapCount++;
@@ -88,10 +88,10 @@ public class MenuFragment extends Fragment
 
             // Equality rather than >= means a count that skips past 10 never grants twice.
             if (tapCount == 10) {
-                preferences.receiveTitleBonus();
-                Toast.makeText(T(), "+5", Toast.LENGTH_LONG).show();
+                preferences.awardBonusMenuTitle();
+                Toast.makeText(getContext(), "+5", Toast.LENGTH_LONG).show();
                 refreshStarsCount();
-                actionListener.onBonusReceived();
+                actionListener.requestBonusDialog();
             }
             // forget this tap after 3 sec
             new Handler().postDelayed(() -> tapCount--, 3000);
@@ -169,21 +169,21 @@ public class MenuFragment extends Fragment
      * Shown near the top, 32 px down, so it does not cover the FABs it explains.
      */
     private void showInfoToast(@StringRes int textId) {
-        Toast toast = Toast.makeText(T(), textId, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(getContext(), textId, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.TOP, 0, 32);
         toast.show();
     }
 
     private void refreshHintsCount() {
-        hintsCountView.setText(String.valueOf(preferences.getHintCount()));
+        hintsCountView.setText(String.valueOf(preferences.getHints()));
     }
 
     /**
      * The maximum is 5 stars per level, e.g. 40 levels show "x/200".
      */
     private void refreshStarsCount() {
-        final int total = LevelSelectionFragment.getLevelCount(T()) * 5;
-        final int progress = preferences.getStarCount();
+        final int total = LevelSelectionFragment.getLevelCount(getContext()) * 5;
+        final int progress = preferences.getStars();
 
         starsCountView.setText(progress + "/" + total);
     }
@@ -206,19 +206,19 @@ public class MenuFragment extends Fragment
         super.onCreate(savedInstanceState);
 
         // load preferences
-        preferences = new Preferences(T());
+        preferences = new Preferences(getContext());
 
         // Counted from fragment creation, not from the view being shown.
         scheduleStartFlag();
 
-        pulseAnimator = new PulseAnimator(M());
+        pulseAnimator = new PulseAnimator(getActivity());
 
-        if (preferences.isTheoryHighlighted() || preferences.isMoreAppsHighlighted()) {
-            highlightAnimator = new PulseAnimator(M());
+        if (preferences.isFabMethodicsAnimation() || preferences.isFabRecommendAnimationEnabled()) {
+            highlightAnimator = new PulseAnimator(getActivity());
         }
 
-        // Registers for progress callbacks; removed in X0, which runs before super.
-        actionListener.addCallback(this);
+        // Registers for progress callbacks; removed in onDestroy, which runs before super.
+        actionListener.addListener(this);
     }
 
     @Nullable
@@ -245,16 +245,16 @@ public class MenuFragment extends Fragment
 
         // Theory takes priority, so only one button wobbles at a time. More-apps waits until after
         // the tenth launch.
-        if (preferences.isTheoryHighlighted()) {
+        if (preferences.isFabMethodicsAnimation()) {
             // highlightAnimator is non-null here because onCreate built it when theory was
             // highlighted.
             highlightAnimator.wobble(buttonTheory);
-        } else if (preferences.getLaunchCount() > 10 && preferences.isMoreAppsHighlighted()) {
+        } else if (preferences.getLaunchCount() > 10 && preferences.isFabRecommendAnimationEnabled()) {
             highlightAnimator.wobble(buttonMoreApps);
         }
 
         // The title listener is attached only while the bonus is still unclaimed.
-        if (!preferences.isTitleBonusReceived()) {
+        if (!preferences.isBonusMenuTitleAwarded()) {
             root.findViewById(R.id.iv_tittle).setOnClickListener(this);
         }
 
@@ -273,19 +273,19 @@ public class MenuFragment extends Fragment
      * may not have been set.
      */
     @Override
-    public void X0() {
+    public void onDestroy() {
         if (actionListener != null) {
-            actionListener.removeCallback(this);
+            actionListener.removeListener(this);
         }
         if (highlightAnimator != null) {
             highlightAnimator.stop();
         }
-        super.X0();
+        super.onDestroy();
     }
 
     @Override
     public void onPurchaseSelected(String id) {
-        actionListener.startPurchase(id);
+        actionListener.purchaseProduct(id);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class MenuFragment extends Fragment
                 if (levelsUnlocked) {
                     actionListener.replaceFragment(
                             R.id.fragment_container,
-                            LevelSelectionFragment.newInstance(preferences.getLastLevel()),
+                            LevelSelectionFragment.newInstance(preferences.getCurrentLevel()),
                             R.anim.next_zoom_enter,
                             R.anim.next_zoom_exit
                     );
@@ -311,8 +311,8 @@ public class MenuFragment extends Fragment
                 break;
             case R.id.button_theory:
                 // Viewing theory once clears its highlight for later launches.
-                if (preferences.isTheoryHighlighted()) {
-                    preferences.setTheoryHighlighted(false);
+                if (preferences.isFabMethodicsAnimation()) {
+                    preferences.setFabMethodicsAnimation(false);
                 }
                 actionListener.replaceFragment(
                         R.id.fragment_container,
@@ -332,9 +332,9 @@ public class MenuFragment extends Fragment
             case R.id.fab_more_apps:
                 // Exceptions are swallowed so navigation still happens when highlightAnimator was
                 // never created.
-                if (preferences.isMoreAppsHighlighted()) {
+                if (preferences.isFabRecommendAnimationEnabled()) {
                     try {
-                        preferences.setMoreAppsHighlighted(false);
+                        preferences.setFabRecommendAnimation(false);
                         highlightAnimator.stop();
 
                     } catch (Exception ignored) {
@@ -348,9 +348,9 @@ public class MenuFragment extends Fragment
                 );
                 break;
             case R.id.fab_report_error:
-                // T() may be null once detached, so actions that need a context are skipped then.
-                if (T() != null) {
-                    IntentUtils.Companion.sendErrorReport(T());
+                // getContext() may be null once detached, so actions that need a context are skipped then.
+                if (getContext() != null) {
+                    IntentUtils.Companion.sendErrorReport(getContext());
                 }
                 break;
             case R.id.fab_settings:
@@ -362,12 +362,12 @@ public class MenuFragment extends Fragment
                 );
                 break;
             case R.id.fab_share:
-                if (T() != null) {
+                if (getContext() != null) {
                     final String title = getString(R.string.share_app_title);
                     final String comment = getString(R.string.share_app_comment);
-                    final String uri = IntentUtils.Companion.getAppLink(T());
+                    final String uri = IntentUtils.Companion.getAppLink(getContext());
                     // The shared text is the comment followed on a new line by the app link.
-                    IntentUtils.Companion.share(T(), title, comment + "\n" + uri);
+                    IntentUtils.Companion.share(getContext(), title, comment + "\n" + uri);
                 }
                 break;
             case R.id.iv_tittle:
@@ -384,15 +384,15 @@ public class MenuFragment extends Fragment
 
         // The learning dialog opens only if it has not been seen before and no other dialog is
         // already showing.
-        if (!preferences.isLearningShown()
-                && actionListener.getShownDialog() == null) {
+        if (!preferences.isMenuLearningComplete()
+                && actionListener.getLearningFragment() == null) {
             LearningFragment learningFragment = LearningFragment.newInstance(3);
-            actionListener.showDialog(learningFragment);
+            actionListener.scheduleLearningFragment(learningFragment);
         }
     }
 
     @Override
-    public void onProgressChanged(String word) {
+    public void onProductPurchased(String productId) {
         // Refresh can fail if the view is gone; the error is logged rather than thrown to the
         // caller.
         try {

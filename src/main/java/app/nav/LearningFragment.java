@@ -20,10 +20,10 @@ import androidx.fragment.app.Fragment;
 
 import com.vellator.mnemonist.R;
 
-import listeners.ActionFragmentListener;
-import listeners.BackHandler2;
+import app.listener.ActionFragmentListener;
+import app.listener.BackHandler2;
 import app.prefs.Preferences;
-import utils.ScrollViewHelper;
+import app.ui.ScrollViewHelper;
 
 /**
  * Tutorial overlay chosen by the mode argument (1 to 6); each mode records its own completion in
@@ -60,7 +60,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
         LearningFragment fragment = new LearningFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_LEARNING, mode);
-        fragment.e2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,7 +68,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
     public boolean onBackPressed() {
         if (backPressed) {
             // finish learning
-            listener.onLearningFinished();
+            listener.hideLearningFragment();
         }
 
         // Returns true (back handled here) only when back does not finish learning, so modes 5 and
@@ -92,10 +92,10 @@ public class LearningFragment extends Fragment implements BackHandler2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (R() != null) {
+        if (getArguments() != null) {
             // Without arguments mode stays 0, no switch case matches and the overlay gets no
             // handler.
-            mode = R().getInt(ARG_LEARNING);
+            mode = getArguments().getInt(ARG_LEARNING);
         }
 
         if (savedInstanceState != null) {
@@ -127,7 +127,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View rootView = inflater.inflate(R.layout.fragment_learning, container, false);
-        ScrollViewHelper.setUp(rootView.findViewById(R.id.learning_container));
+        ScrollViewHelper.setup(rootView.findViewById(R.id.learning_container));
 
         // be ready to touch in 1 sec
         markReady();
@@ -172,7 +172,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
                 blockTouches(container);
 
                 // change background color
-                rootView.findViewById(R.id.learning_container).setBackgroundColor(ContextCompat.getColor(T(), R.color.colorBackgroundLearning));
+                rootView.findViewById(R.id.learning_container).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorBackgroundLearning));
 
                 // set text
                 tvTitle.setText(R.string.learning_text_menu);
@@ -200,7 +200,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
                 backPressed = false;
 
                 blockTouches(container);
-                rootView.findViewById(R.id.learning_container).setBackgroundColor(ContextCompat.getColor(T(), R.color.colorBackgroundLearningDark));
+                rootView.findViewById(R.id.learning_container).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorBackgroundLearningDark));
                 tvBigTitle.setVisibility(View.VISIBLE);
                 tvBigTitle.setText(R.string.learning_title_rw_sr_mode_one);
                 tvTitle.setText(R.string.learning_text_rw_sr_mode_one);
@@ -228,7 +228,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
                 backPressed = false;
 
                 blockTouches(container);
-                rootView.findViewById(R.id.learning_container).setBackgroundColor(ContextCompat.getColor(T(), R.color.colorBackgroundLearningDark));
+                rootView.findViewById(R.id.learning_container).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorBackgroundLearningDark));
                 tvBigTitle.setVisibility(View.VISIBLE);
                 tvBigTitle.setText(R.string.learning_title_rw_sr_mode_auto);
                 tvTitle.setText(R.string.learning_text_rw_sr_mode_auto);
@@ -255,13 +255,13 @@ public class LearningFragment extends Fragment implements BackHandler2 {
     }
 
     @Override
-    public void X0() {
+    public void onDestroy() {
         // Ends the infinite pulse, so its update listener no longer moves a view that has been
         // torn down.
         if (animator != null) {
             animator.end();
         }
-        super.X0();
+        super.onDestroy();
     }
 
     private static void moveView(View view, ValueAnimator animation) {
@@ -288,7 +288,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
 
         // Runs from the decor width minus 100 down to 50. If the decor has not been laid out yet
         // its width is 0, so the start value is -100.
-        animator = ValueAnimator.ofFloat(M().getWindow().getDecorView().getWidth() - 100, 50);
+        animator = ValueAnimator.ofFloat(getActivity().getWindow().getDecorView().getWidth() - 100, 50);
         animator.addUpdateListener(animation -> moveView(view, animation));
         animator.setRepeatCount(ValueAnimator.INFINITE);
         // A full sweep takes 1000 ms, repeated forever until end() is called.
@@ -309,7 +309,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
             prefs.markMemorizationComplete();
 
             // notify activity
-            listener.onLearningFinished();
+            listener.hideLearningFragment();
         }
         // A touch within the first second does nothing, and the event goes to the views below.
         return false;
@@ -322,7 +322,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
             prefs.markRememberWriteComplete();
 
             // notify activity
-            listener.onLearningFinished();
+            listener.hideLearningFragment();
         }
         return false;
     }
@@ -334,7 +334,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
             prefs.markRememberChoiceComplete();
 
             // notify activity
-            listener.onLearningFinished();
+            listener.hideLearningFragment();
         }
         // Returns true even before ready, so touches in that first second are consumed as well.
         return true;
@@ -350,7 +350,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
         prefs.setFabMethodicsAnimation(true);
 
         // notify activity
-        listener.onLearningFinished();
+        listener.hideLearningFragment();
     }
 
     private void onModeFiveClick(ViewGroup container, View finalB) {
@@ -360,7 +360,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
         prefs.markRwSrOneComplete();
 
         // notify activity
-        listener.onLearningFinished();
+        listener.hideLearningFragment();
     }
 
     private void onModeSixClick(ViewGroup container, View finalB) {
@@ -370,7 +370,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
         prefs.markRwSrAutoComplete();
 
         // notify activity
-        listener.onLearningFinished();
+        listener.hideLearningFragment();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.HashMap;
@@ -42,8 +43,8 @@ public class AdConfig {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         // Defaults are registered first so every flag reads false until fetched values are
         // available.
-        remoteConfig.r(createDefaults());
-        remoteConfig.h().b(this::onConfigFetched);
+        remoteConfig.setDefaultsAsync(createDefaults());
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this::onConfigFetched);
     }
 
     private HashMap<String, Object> createDefaults() {
@@ -54,8 +55,8 @@ public class AdConfig {
         return defaults;
     }
 
-    private void onConfigFetched(o2.g_2 task) {
-        this.configValue = task.l();
+    private void onConfigFetched(Task<Boolean> task) {
+        this.configValue = task.isSuccessful();
         this.configFetched = true;
     }
 

@@ -41,6 +41,15 @@ public class LocaleHelper {
 
     public static void onConfigurationChanged(Application application, Configuration newConfig) {
 
+        if (locale != null) {
+
+            Locale.setDefault(locale);
+            Configuration conf = new Configuration(newConfig);
+            conf.setLocale(locale);
+            application.getResources().updateConfiguration(conf, application.getResources().getDisplayMetrics());
+
+        }
+
     }
 
     /**

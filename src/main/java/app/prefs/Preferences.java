@@ -205,6 +205,18 @@ public class Preferences {
 
     }
 
+    public void setTimeInLevels(boolean enabled) {
+
+        preferences.edit().putBoolean(context.getString(R.string.key_time_in_levels), enabled).apply();
+
+    }
+
+    public void setVibrationEnabled(boolean enabled) {
+
+        preferences.edit().putBoolean(context.getString(R.string.key_vibration), enabled).apply();
+
+    }
+
     /**
      * Pads to two digits, e.g. 9 and 5 give "09:05".
      */
@@ -318,6 +330,18 @@ public class Preferences {
 
         Calendar calendar = Calendar.getInstance();
         preferences.edit().putLong("KEY_LONG_LAST_DATE_LEVEL_COMPLETE", calendar.getTimeInMillis()).commit();
+
+    }
+
+    public int getLaunchCount() {
+
+        return preferences.getInt("KEY_INT_COUNT_LAUNCH", 0);
+
+    }
+
+    public void countLaunch() {
+
+        preferences.edit().putInt("KEY_INT_COUNT_LAUNCH", getLaunchCount() + 1).apply();
 
     }
 
@@ -564,7 +588,7 @@ public class Preferences {
     public int getTextSize() {
 
         // The default size is the second entry of the dialog's size list.
-        return preferences.getInt(textSizeKey, TextSizeDialog.textSizes[1]);
+        return preferences.getInt(textSizeKey, TextSizeDialog.TEXT_SIZES[1]);
 
     }
 
@@ -622,9 +646,9 @@ public class Preferences {
 
             String[] allWords = this.getAllWords();
 
-            // end must be below the array length; otherwise, or if start is negative or not below
+            // end may be at most the array length; otherwise, or if start is negative or not below
             // end, null is returned.
-            if (end < allWords.length) {
+            if (end <= allWords.length) {
 
                 words = new String[end - start];
 

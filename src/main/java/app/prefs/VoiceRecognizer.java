@@ -11,6 +11,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import app.language.Language;
+
 /**
  * Wraps one SpeechRecognizer; the listening and debouncing flags gate start and stop so that calls
  * during a transition are refused rather than queued.

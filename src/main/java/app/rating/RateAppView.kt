@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import app.styleables.ViewIds
 import com.vellator.mnemonist.R
 
 /**
@@ -32,9 +31,9 @@ class RateAppView @JvmOverloads constructor(
     }
 
     private fun hideButtons() {
-        findViewById<AppCompatTextView>(ViewIds.titleText).visibility = View.INVISIBLE
-        findViewById<AppCompatButton>(ViewIds.positiveButton).visibility = View.INVISIBLE
-        findViewById<AppCompatButton>(ViewIds.negativeButton).visibility = View.INVISIBLE
+        findViewById<AppCompatTextView>(R.id.titleText).visibility = View.INVISIBLE
+        findViewById<AppCompatButton>(R.id.positiveButton).visibility = View.INVISIBLE
+        findViewById<AppCompatButton>(R.id.negativeButton).visibility = View.INVISIBLE
     }
 
     /**
@@ -56,17 +55,17 @@ class RateAppView @JvmOverloads constructor(
     }
 
     private fun showButtons() {
-        findViewById<AppCompatTextView>(ViewIds.titleText).visibility = View.VISIBLE
-        findViewById<AppCompatButton>(ViewIds.positiveButton).visibility = View.VISIBLE
-        findViewById<AppCompatButton>(ViewIds.negativeButton).visibility = View.VISIBLE
+        findViewById<AppCompatTextView>(R.id.titleText).visibility = View.VISIBLE
+        findViewById<AppCompatButton>(R.id.positiveButton).visibility = View.VISIBLE
+        findViewById<AppCompatButton>(R.id.negativeButton).visibility = View.VISIBLE
     }
 
     private fun setupStepOne() {
-        findViewById<AppCompatTextView>(ViewIds.titleText).setText(R.string.rate_app_step_one_title)
-        findViewById<AppCompatButton>(ViewIds.positiveButton).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.titleText).setText(R.string.rate_app_step_one_title)
+        findViewById<AppCompatButton>(R.id.positiveButton).setOnClickListener {
             showStepTwo()
         }
-        findViewById<AppCompatButton>(ViewIds.negativeButton).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.negativeButton).setOnClickListener {
             dismissAfterDelay()
         }
     }
@@ -75,11 +74,11 @@ class RateAppView @JvmOverloads constructor(
         // The same buttons are reused, so the title and click handlers are swapped while hidden.
         // Their earlier step-one handlers are replaced.
         hideButtons()
-        findViewById<AppCompatTextView>(ViewIds.titleText).setText(R.string.rate_app_step_two_title)
-        findViewById<AppCompatButton>(ViewIds.positiveButton).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.titleText).setText(R.string.rate_app_step_two_title)
+        findViewById<AppCompatButton>(R.id.positiveButton).setOnClickListener {
             showStepThree()
         }
-        findViewById<AppCompatButton>(ViewIds.negativeButton).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.negativeButton).setOnClickListener {
             dismissAfterDelay()
         }
         showButtons()
@@ -89,8 +88,8 @@ class RateAppView @JvmOverloads constructor(
         // The buttons stay hidden in step three. Only the step-three text is shown before
         // completion runs.
         hideButtons()
-        findViewById<AppCompatTextView>(ViewIds.stepThreeText).setText(R.string.rate_app_step_three_title)
-        findViewById<AppCompatTextView>(ViewIds.stepThreeText).visibility = View.VISIBLE
+        findViewById<AppCompatTextView>(R.id.stepThreeText).setText(R.string.rate_app_step_three_title)
+        findViewById<AppCompatTextView>(R.id.stepThreeText).visibility = View.VISIBLE
         completeAfterDelay()
     }
 

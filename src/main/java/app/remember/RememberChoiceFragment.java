@@ -39,7 +39,7 @@ import app.listener.BackHandler;
 import app.listener.BackHandler2;
 import app.listener.ChoiceListener;
 
-import app.util.ScrollViewHelper;
+import app.ui.ScrollViewHelper;
 
 import app.recall.RecallAdapter;
 import app.recall.RecallAdapter.RecallItem;
@@ -74,7 +74,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
     private FrameLayout infoFrame;
 
     private ChoiceAdapter createAdapter(String[] words, int correctIndex) {
-        return choiceAdapter = new ChoiceAdapter(T(), words, correctIndex, countChoiceWords, this);
+        return choiceAdapter = new ChoiceAdapter(getContext(), words, correctIndex, countChoiceWords, this);
     }
 
     /**
@@ -117,33 +117,33 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         args.putStringArray(KEY_WORDS, words);
         args.putInt(KEY_COUNT_CHOICE_WORDS, countChoiceWords);
         args.putSerializable(KEY_LEVEL_TYPE, levelType);
-        fragment.e2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupAnimations() {
-        Animation inAnimation = AnimationUtils.loadAnimation(T(), R.anim.zoom_in);
-        Animation outAnimation = AnimationUtils.loadAnimation(T(), R.anim.zoom_out);
+        Animation inAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
+        Animation outAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_out);
         indexSwitcher.setInAnimation(inAnimation);
         indexSwitcher.setOutAnimation(outAnimation);
     }
 
     private void showBuyHintDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(T(), R.style.DialogTheme);
-        builder.r(R.string.buy_hint_dialog_title);
-        builder.g(R.string.buy_hint_dialog_message);
-        builder.n(R.string.buy, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
+        builder.setTitle(R.string.buy_hint_dialog_title);
+        builder.setMessage(R.string.buy_hint_dialog_message);
+        builder.setPositiveButton(R.string.buy, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 try {
-                    new PurchasesDialog(2, T(), RememberChoiceFragment.this).show();
+                    new PurchasesDialog(2, getContext(), RememberChoiceFragment.this).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
-        builder.j(R.string.cancel, null);
-        Dialog dialog = builder.a();
+        builder.setNegativeButton(R.string.cancel, null);
+        Dialog dialog = builder.create();
         try {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         } catch (Exception e) {
@@ -153,18 +153,18 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
     }
 
     private void showEndDialog(View root) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(T(), R.style.DialogTheme);
-        builder.r(R.string.text_end);
-        builder.g(R.string.message_end_remember);
-        builder.n(R.string.yes, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
+        builder.setTitle(R.string.text_end);
+        builder.setMessage(R.string.message_end_remember);
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 RememberChoiceFragment.this.showResult();
                 RememberChoiceFragment.this.endButton.setText(R.string.text_result);
             }
         });
-        builder.j(R.string.no, null);
-        Dialog dialog = builder.a();
+        builder.setNegativeButton(R.string.no, null);
+        Dialog dialog = builder.create();
         try {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         } catch (Exception e) {
@@ -178,17 +178,17 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         // isEnd is set before the adapter swap. This makes the end button switch to the result
         // screen, and it is saved so that recreation goes straight to the results.
         isEnd = true;
-        RecallAdapter recallAdapter = new RecallAdapter(T(), words, recyclerView, levelType);
+        RecallAdapter recallAdapter = new RecallAdapter(getContext(), words, recyclerView, levelType);
         recallAdapter.enableResultMode();
         recallAdapter.setRecallItems(rememberedWords);
         showAdapter(recallAdapter);
     }
 
     private void showHintDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(T(), R.style.DialogTheme);
-        builder.r(R.string.hint_dialog_title);
-        builder.g(R.string.hint_dialog_message);
-        builder.n(R.string.yes, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
+        builder.setTitle(R.string.hint_dialog_title);
+        builder.setMessage(R.string.hint_dialog_message);
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 try {
@@ -199,8 +199,8 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
                 }
             }
         });
-        builder.j(R.string.no, null);
-        Dialog dialog = builder.a();
+        builder.setNegativeButton(R.string.no, null);
+        Dialog dialog = builder.create();
         try {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         } catch (Exception e) {
@@ -210,7 +210,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
     }
 
     private void showToast(int messageId) {
-        Toast toast = Toast.makeText(T(), messageId, 1);
+        Toast toast = Toast.makeText(getContext(), messageId, 1);
         // This places the toast near the top of the screen, 32 pixels down, with a long duration.
         toast.setGravity(48, 0, 32);
         toast.show();
@@ -254,7 +254,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         recyclerView.setAdapter(null);
         recyclerView.setLayoutManager(null);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(T()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.notifyDataSetChanged();
     }
 
@@ -269,12 +269,12 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (R() != null) {
-            words = R().getStringArray(KEY_WORDS);
+        if (getArguments() != null) {
+            words = getArguments().getStringArray(KEY_WORDS);
             // The count is clamped before any adapter is created, because generateChoices depends
             // on it.
-            countChoiceWords = clampCount(R().getInt(KEY_COUNT_CHOICE_WORDS), words);
-            levelType = (LevelType) R().getSerializable(KEY_LEVEL_TYPE);
+            countChoiceWords = clampCount(getArguments().getInt(KEY_COUNT_CHOICE_WORDS), words);
+            levelType = (LevelType) getArguments().getSerializable(KEY_LEVEL_TYPE);
         }
 
         int i;
@@ -305,8 +305,8 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
             isEnd = savedInstanceState.getBoolean(KEY_IS_END);
         }
 
-        settings = new Preferences(T());
-        // The listener is registered here and removed in X0, which keeps registration paired with
+        settings = new Preferences(getContext());
+        // The listener is registered here and removed in onDestroy, which keeps registration paired with
         // the fragment's lifetime.
         hostCallbacks.addListener(this);
     }
@@ -317,7 +317,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         ScrollViewHelper.setup(root.findViewById(R.id.scroll_view));
         infoFrame = (FrameLayout) root.findViewById(R.id.frame_layout_remember_info);
         recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view_remember);
-        recyclerView.setLayoutManager(new LinearLayoutManager(T()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         countView = (TextView) root.findViewById(R.id.text_view_count);
         countView.setText("/" + String.valueOf(words.length));
         indexSwitcher = (TextSwitcher) root.findViewById(R.id.text_switcher_index);
@@ -369,23 +369,23 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         setupAnimations();
         setupHintListeners(root);
         if (hostCallbacks != null) {
-            hostCallbacks.onContentViewCreated();
+            hostCallbacks.showInterstitialAd();
         }
         return root;
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDestroy() {
+        super.onDestroy();
         if (hostCallbacks != null) {
             hostCallbacks.removeListener(this);
-            hostCallbacks.onContentDestroyed();
+            hostCallbacks.showRewardedAd();
         }
     }
 
     @Override
     public void onPurchaseSelected(String sku) {
-        hostCallbacks.onPurchaseSelected(sku);
+        hostCallbacks.purchaseProduct(sku);
     }
 
     @Override
@@ -407,18 +407,18 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         super.onViewCreated(view, savedInstanceState);
         // The tutorial overlay is shown only until it is marked complete, and never on top of
         // another overlay.
-        if (!settings.isRememberChoiceLearningComplete() && hostCallbacks.getOverlayFragment() == null) {
-            hostCallbacks.showOverlayFragment(LearningFragment.newInstance(4));
+        if (!settings.isRememberChoiceLearningComplete() && hostCallbacks.getLearningFragment() == null) {
+            hostCallbacks.scheduleLearningFragment(LearningFragment.newInstance(4));
         }
     }
 
     @Override
-    public void onHintsChanged(String value) {
+    public void onProductPurchased(String value) {
         updateHintCount();
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -516,7 +516,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
                     // bind time, so a recycled holder reports its current row. Correctness is
                     // decided by string equality, so a distractor with the same text as the
                     // correct word also counts as correct.
-                    listener.onChoiceSelected(choices[holder.k()], words[correctIndex].equals(choices[holder.k()]));
+                    listener.onChoiceSelected(choices[holder.getAdapterPosition()], words[correctIndex].equals(choices[holder.getAdapterPosition()]));
                     vibrate();
                 }
             });

@@ -59,13 +59,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import listeners.ActionFragmentListener;
-import listeners.AnswerCallback;
-import listeners.BackHandler;
-import listeners.BackHandler2;
-import listeners.WriteCallbacks;
+import app.listener.ActionFragmentListener;
+import app.listener.AnswerCallback;
+import app.listener.BackHandler;
+import app.listener.BackHandler2;
+import app.listener.WriteCallbacks;
 
-import views.ScrollViewHelper;
+import app.ui.ScrollViewHelper;
 
 public class RememberWriteFragment extends Fragment implements WriteCallbacks, BackHandler2, AnswerCallback, BackHandler {
 
@@ -315,7 +315,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_remember_write, container, false);
 
-        ScrollViewHelper.setupScrollView(view.findViewById(R.id.nested_scroll_view_remember));
+        ScrollViewHelper.setup(view.findViewById(R.id.nested_scroll_view_remember));
 
         infoFrame = view.findViewById(R.id.frame_layout_remember_info);
         endButton = view.findViewById(R.id.button_end_remember);
@@ -1076,7 +1076,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
         }
 
         @Override
-        public void onResults2(ArrayList<String> data) {
+        public void onResults(ArrayList<String> data) {
             if (inputMode == 2) {
                 String s = "";
                 for (int i = 0; i < data.size(); i++) {
@@ -1226,7 +1226,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
     }
 
     @Override
-    public boolean setListeningState() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -1259,7 +1259,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
     }
 
     @Override
-    public void onSpeechResult(String result) {
+    public void onProductPurchased(String result) {
         updateHintCount();
     }
 

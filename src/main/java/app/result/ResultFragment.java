@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.view.k0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import com.vellator.mnemonist.R;
@@ -27,16 +27,16 @@ import app.analytics.AnalyticsParam;
 import app.billing2.DialogHelper;
 import app.level.LevelType;
 import app.levelselection.LevelSelectionFragment;
-import app.listeners.ActionFragmentListener;
-import app.listeners.BackHandler;
-import app.listeners.BackHandler2;
-import app.menu.MainMenuFragment;
+import app.listener.ActionFragmentListener;
+import app.listener.BackHandler;
+import app.listener.BackHandler2;
+import app.menu.MenuFragment;
 import app.prefs.AdConfig;
 import app.prefs.Preferences;
 import app.prefs.PulseAnimator;
 import app.store.StoreLinks;
 import app.ui.ScrollViewHelper;
-import app.widget.RateAppView;
+import app.rating.RateAppView;
 
 import java.util.Objects;
 
@@ -86,12 +86,12 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
             // counting.
             if (tapCount == MAX_TAPS_TOAST) {
                 progress.awardBonusResultText();
-                Toast.makeText(T(),
+                Toast.makeText(getContext(),
                         "+5",
                         Toast.LENGTH_LONG).show();
-                // The screen is popped at once, but the pending decrements still run later on this
-                // instance.
-                host.popBackStack();
+                // The bonus dialog is checked at once, but the pending decrements still run later
+                // on this instance.
+                host.requestBonusDialog();
             }
             // taps older than the delay no longer count
             new Handler().postDelayed(
@@ -143,9 +143,9 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
     }
 
     private void openStoreListing(View view) {
-        Context context = T();
+        Context context = getContext();
         Objects.requireNonNull(context);
-        StoreLinks.Companion.openAppPage(context, "com.example.mnemonist_numbers");
+        StoreLinks.Companion.openAppPage(context, StoreLinks.RECOMMENDED_APP);
     }
 
     private void openCurrentLevel(View view) {
@@ -172,20 +172,20 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
         if (canShowInterstitial())
             showInterstitialThenClose();
         host.replaceFragment(R.id.fragment_container,
-                new MainMenuFragment(),
+                new MenuFragment(),
                 R.anim.back_zoom_enter,
                 R.anim.back_zoom_exit);
     }
 
     /**
-     * Passing pops this result first. The next level is offered as new only if it isn't already
+     * Passing checks the bonus dialog first. The next level is offered as new only if it isn't already
      * complete; otherwise plain level selection opens.
      */
     private void openNextLevel(View view) {
         if (canShowInterstitial())
             showInterstitialThenClose();
         if (hasRating()) {
-            host.popBackStack();
+            host.requestBonusDialog();
             int currentLevel = progress.getCurrentLevel();
             int nextLevel = currentLevel + 1;
             if (progress.isLevelComplete(nextLevel)) {
@@ -217,7 +217,7 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
     private void onAdDismissed(DialogInterface dialog, int which) {
         progress.setInterstitialDialogEnabled(
                 false);
-        host.closeFragment();
+        host.showInterstitialAd();
     }
 
     private void logResultEvent(AnalyticsEvent event) {
@@ -237,7 +237,7 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
         Bundle args = new Bundle();
         args.putInt(ARG_RATING, rating);
         args.putSerializable(ARG_LEVEL_TYPE, levelType);
-        fragment.e2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -355,12 +355,12 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
 
         rb.setRating(rating);
         if (hasRating()) {
-            tvResult.setText(t0(R.string.level_complete));
+            tvResult.setText(getString(R.string.level_complete));
             tvResult.setOnClickListener(
                     view -> onRewardTap(view)
             );
         } else {
-            tvResult.setText(t0(R.string.level_failed));
+            tvResult.setText(getString(R.string.level_failed));
         }
 
         return rootView;
@@ -376,27 +376,27 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
             RateAppView rateView = new RateAppView(view.getContext());
 
             // A generated id is needed because constraints refer to views by id.
-            rateView.setId(k0_2.m());
+            rateView.setId(ViewCompat.generateViewId());
             rootView.addView(rateView, ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
             ConstraintSet newSet = new ConstraintSet();
-            newSet.g(rootView);
+            newSet.clone(rootView);
 
-            newSet.i(rateView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+            newSet.connect(rateView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
-            newSet.c(rootView);
+            newSet.applyTo(rootView);
 
-            rateView.setOnRateAppListener(new RateAppView.OnRateAppListener() {
+            rateView.setOnRateAppListener(new RateAppView.RateAppListener() {
                 @Override
-                public void onDismiss() {
+                public void onRatingDismissed() {
                     // Dismissing or rating both disable the card for good.
                     progress.setRateAppEnabled(false);
                 }
 
                 @Override
-                public void onRate() {
+                public void onRatingCompleted() {
                     progress.setRateAppEnabled(false);
-                    StoreLinks.Companion.openRatePage(T());
+                    StoreLinks.Companion.openRatePage(getContext());
                 }
             });
         }
@@ -418,13 +418,13 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
      */
     private void showInterstitialThenClose() {
         if (progress.isInterstitialDialogEnabled()) {
-            DialogHelper.showDialog(T(),
+            DialogHelper.showDialog(getContext(),
                     R.string.ads_interstitial_dialog_message,
                     R.string.common_ok,
                     (dialog, which) -> onAdDismissed(dialog, which))
                     .setCancelable(false);
         } else {
-            host.closeFragment();
+            host.showInterstitialAd();
         }
     }
 
@@ -440,20 +440,20 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
     }
 
     @Override
-    public void O0(Context context) {
-        super.O0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         host = (ActionFragmentListener) context;
     }
 
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Arguments may be absent, leaving rating at 0 and levelType null, which routes to the
         // custom result path.
-        if (R() != null) {
-            rating = R().getInt(ARG_RATING);
-            levelType = (LevelType) R().getSerializable(ARG_LEVEL_TYPE);
+        if (getArguments() != null) {
+            rating = getArguments().getInt(ARG_RATING);
+            levelType = (LevelType) getArguments().getSerializable(ARG_LEVEL_TYPE);
         }
 
         // A fresh instance starts cancelable; after recreation the saved flag wins, so an end-game
@@ -461,12 +461,12 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
         cancelable = savedInstanceState == null
                 || savedInstanceState.getBoolean(KEY_IS_CANCELABLE);
 
-        progress = new Preferences(T());
-        tapEffect = new PulseAnimator(M());
+        progress = new Preferences(getContext());
+        tapEffect = new PulseAnimator(getActivity());
     }
 
     @Override
-    public View W0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
 
@@ -503,8 +503,8 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
      * Saved so the back-button lock outlives configuration changes.
      */
     @Override
-    public void p1(Bundle outState) {
-        super.p1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean(KEY_IS_CANCELABLE,
                 cancelable);
     }

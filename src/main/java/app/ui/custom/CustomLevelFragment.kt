@@ -7,15 +7,14 @@ import app.level.LevelType
 import app.listener.EmptyItemListener
 import app.listener.ItemSource
 import app.prefs.Preferences
-import app.styleables.ViewIds
 import app.billing2.ConfirmDialog
 import app.billing2.InfoDialog
 import com.vellator.mnemonist.R
 import com.vellator.mnemonist.view.CounterView
 import memorization.CardsLevelFragment
 import memorization.OtherLevelFragment
-import app.utils.ScrollViewHelper
-import app.ads.AdItem
+import app.ui.ScrollViewHelper
+import app.item.Item
 import java.util.Locale
 import java.util.Random
 
@@ -32,7 +31,7 @@ class CustomLevelFragment : BaseFragment() {
         get() = levelSettings.modeRemember.code
 
     private fun saveCustomLevel() {
-        getNavigator().onAction("custom_level")
+        navigator.purchaseProduct("custom_level")
     }
 
     // Picks random words without repeats until every word has been used once.
@@ -94,15 +93,15 @@ class CustomLevelFragment : BaseFragment() {
     private fun setupListeners() {
         val settings: CustomLevelPreferences = CustomLevelPreferences.getInstance()
         // This one counter holds two settings; saveCounterValue picks one by the current mode.
-        requireView().findViewById<CounterView>(app.styleables.ViewIds.counterTime)
+        requireView().findViewById<CounterView>(R.id.counterTime)
             .setOnNumberChangedListener(object : CounterView.OnNumberChangedListener {
                 override fun onNumberChanged(number: Int) {
                     saveCounterValue(settings, number)
                 }
             })
-        requireView().findViewById<CounterView>(app.styleables.ViewIds.counterWords)
+        requireView().findViewById<CounterView>(R.id.counterWords)
             .setOnNumberChangedListener(CustomLevelFragment.CounterListener(settings))
-        requireView().findViewById<android.widget.RadioGroup>(app.styleables.ViewIds.rgMemorizationMode)
+        requireView().findViewById<android.widget.RadioGroup>(R.id.rgMemorizationMode)
             .setOnCheckedChangeListener(object : android.widget.RadioGroup.OnCheckedChangeListener {
                 override fun onCheckedChanged(group: android.widget.RadioGroup?, checkedId: Int) {
                     val e: WordOrder? = toLevelMode(checkedId)
@@ -114,7 +113,7 @@ class CustomLevelFragment : BaseFragment() {
                     updateCounterTitle(settings)
                 }
             })
-        requireView().findViewById<android.widget.RadioGroup>(app.styleables.ViewIds.rgRememberMode)
+        requireView().findViewById<android.widget.RadioGroup>(R.id.rgRememberMode)
             .setOnCheckedChangeListener(object : android.widget.RadioGroup.OnCheckedChangeListener {
                 override fun onCheckedChanged(group: android.widget.RadioGroup?, checkedId: Int) {
                     val f: AnswerType? = toAnswerType(checkedId)
@@ -123,7 +122,7 @@ class CustomLevelFragment : BaseFragment() {
                     }
                 }
             })
-        requireView().findViewById<androidx.appcompat.widget.AppCompatButton>(app.styleables.ViewIds.btnStart)
+        requireView().findViewById<androidx.appcompat.widget.AppCompatButton>(R.id.btnStart)
             .setOnClickListener(object : android.view.View.OnClickListener {
                 override fun onClick(v: android.view.View?) {
                     // Buyers start at once; everyone else sees the key dialog first.
@@ -137,33 +136,33 @@ class CustomLevelFragment : BaseFragment() {
     }
 
     private fun updateStartButton() {
-        val button = requireView().findViewById<android.widget.TextView>(app.styleables.ViewIds.btnStart)
+        val button = requireView().findViewById<android.widget.TextView>(R.id.btnStart)
         button.setText(
             if (dataHelper.isCustomLevelBought()) R.string.custom_level_button_start else R.string.custom_level_button_continue
         )
     }
 
     private fun restoreCounter(settings: CustomLevelPreferences) {
-        requireView().findViewById<CounterView>(app.styleables.ViewIds.counterWords)
+        requireView().findViewById<CounterView>(R.id.counterWords)
             .setNumber(settings.countWords)
     }
 
     private fun restoreWordMode(settings: CustomLevelPreferences) {
         when (settings.modeMemorization) {
-            WordOrder.BY_ONE_WORDS -> requireView().findViewById<android.widget.RadioButton>(app.styleables.ViewIds.rbByOneWord)
+            WordOrder.BY_ONE_WORDS -> requireView().findViewById<android.widget.RadioButton>(R.id.rbByOneWord)
                 .setChecked(true)
 
-            WordOrder.ALL_WORDS -> requireView().findViewById<android.widget.RadioButton>(app.styleables.ViewIds.rbAllWords)
+            WordOrder.ALL_WORDS -> requireView().findViewById<android.widget.RadioButton>(R.id.rbAllWords)
                 .setChecked(true)
         }
     }
 
     private fun restoreAnswerType(settings: CustomLevelPreferences) {
         when (settings.modeRemember) {
-            AnswerType.WRITE -> requireView().findViewById<android.widget.RadioButton>(app.styleables.ViewIds.rbWrite)
+            AnswerType.WRITE -> requireView().findViewById<android.widget.RadioButton>(R.id.rbWrite)
                 .setChecked(true)
 
-            AnswerType.CHOICE -> requireView().findViewById<android.widget.RadioButton>(app.styleables.ViewIds.rbChoice)
+            AnswerType.CHOICE -> requireView().findViewById<android.widget.RadioButton>(R.id.rbChoice)
                 .setChecked(true)
         }
     }
@@ -174,16 +173,16 @@ class CustomLevelFragment : BaseFragment() {
             val mode: WordOrder = settings.modeMemorization
             when (mode) {
                 WordOrder.BY_ONE_WORDS -> {
-                    requireView().findViewById<CounterView>(app.styleables.ViewIds.counterTime)
+                    requireView().findViewById<CounterView>(R.id.counterTime)
                         .setTitle(R.string.custom_level_counter_word_time_title)
-                    requireView().findViewById<CounterView>(app.styleables.ViewIds.counterTime)
+                    requireView().findViewById<CounterView>(R.id.counterTime)
                         .setNumber(settings.oneWordTime)
                 }
 
                 WordOrder.ALL_WORDS -> {
-                    requireView().findViewById<CounterView>(app.styleables.ViewIds.counterTime)
+                    requireView().findViewById<CounterView>(R.id.counterTime)
                         .setTitle(R.string.custom_level_counter_level_time_title)
-                    requireView().findViewById<CounterView>(app.styleables.ViewIds.counterTime)
+                    requireView().findViewById<CounterView>(R.id.counterTime)
                         .setNumber(settings.allLevelTime)
                 }
             }
@@ -204,11 +203,11 @@ class CustomLevelFragment : BaseFragment() {
 
     private fun hideTimeCounterIfDisabled() {
         if (!dataHelper.isTimeInLevels()) {
-            requireView().findViewById<CounterView>(app.styleables.ViewIds.counterTime)
+            requireView().findViewById<CounterView>(R.id.counterTime)
                 .setVisibility(android.view.View.GONE)
-            requireView().findViewById<androidx.appcompat.widget.AppCompatTextView>(app.styleables.ViewIds.tvInfo)
+            requireView().findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tvInfo)
                 .setText(R.string.custom_level_info_time_disabled)
-            requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(app.styleables.ViewIds.vgInfo)
+            requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.vgInfo)
                 .setVisibility(android.view.View.VISIBLE)
         }
     }
@@ -229,11 +228,13 @@ class CustomLevelFragment : BaseFragment() {
 
     private fun showPremiumOffer() {
         // The info dialog appears only when the item source is not ready.
-        if (!adsManager.isReady) {
+        if (!adsManager.isReady()) {
             val ctx = context
             if (ctx != null) {
                 InfoDialog(ctx).show()
             }
+        } else {
+            navigator.showRewardedAd()
         }
     }
 
@@ -248,7 +249,7 @@ class CustomLevelFragment : BaseFragment() {
         // setting.
         val mode: WordOrder = settings.modeMemorization
         when (mode) {
-            WordOrder.BY_ONE_WORDS -> getNavigator().replaceFragment(
+            WordOrder.BY_ONE_WORDS -> navigator.replaceFragment(
                 R.id.fragment_container,
                 OtherLevelFragment.newInstance(
                     dataHelper.isTimeInLevels(),
@@ -262,7 +263,7 @@ class CustomLevelFragment : BaseFragment() {
                 R.anim.next_zoom_exit
             )
 
-            WordOrder.ALL_WORDS -> getNavigator().replaceFragment(
+            WordOrder.ALL_WORDS -> navigator.replaceFragment(
                 R.id.fragment_container,
                 CardsLevelFragment.newInstance(
                     dataHelper.isTimeInLevels(),
@@ -314,8 +315,8 @@ class CustomLevelFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val llContainer =
-            requireView().findViewById<ConstraintLayout>(ViewIds.vgRoot)
-        ScrollViewHelper.attach(llContainer)
+            requireView().findViewById<ConstraintLayout>(R.id.vgRoot)
+        ScrollViewHelper.setup(llContainer)
 
         // Views are filled before the listeners are attached, so restoring checked buttons doesn't
         // fire them and write back.
@@ -345,7 +346,7 @@ class CustomLevelFragment : BaseFragment() {
         override fun onFinished() {
         }
 
-        override fun onItemSelected(item: AdItem) {
+        override fun onItemSelected(item: Item) {
             // Each selected item grants one key to the shared settings.
             CustomLevelPreferences.getInstance().incrementKeys()
         }

@@ -4,20 +4,20 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import k0.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import app.analytics.Analytics;
 import app.customlevel.CustomLevelPreferences;
 import app.prefs.LocaleHelper;
 import app.prefs.Preferences;
 
-import locale.Language;
+import app.language.Language;
 
 /**
  * Application entry point; restores the saved language before anything else runs, then starts
  * analytics and custom level preferences.
  */
-public class App extends b_2 {
+public class App extends MultiDexApplication {
 
     @Override
     public void onCreate() {
@@ -29,10 +29,10 @@ public class App extends b_2 {
         LocaleHelper.onConfigurationChanged(this, getBaseContext().getResources().getConfiguration());
 
         // Initialize analytics
-        Analytics.Companion.initialize(getApplicationContext());
+        Analytics.Companion.init(getApplicationContext());
 
         // Initialize custom level preferences
-        CustomLevelPreferences.Companion.initialize(getApplicationContext());
+        CustomLevelPreferences.Companion.init(getApplicationContext());
     }
 
     @Override

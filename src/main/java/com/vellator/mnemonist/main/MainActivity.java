@@ -12,41 +12,40 @@ import androidx.fragment.app.Fragment;
 import com.vellator.mnemonist.R;
 
 import ads.AdManager;
-import alternate.AlternateLevelFragment;
 import app.billing.BillingManager;
 import app.billing.BillingProduct;
 import app.billing.ProductListener;
 import app.billing.ProductType;
-import callbacks.ActionFragmentListener;
-import callbacks.AnswerCallback;
-import callbacks.BackHandler;
-import callbacks.BackHandler2;
-import callbacks.MainCallbacks;
-import callbacks.PurchaseCallback;
-import game.CardsLevelFragment;
-import game.OtherLevelFragment;
+import app.listener.ActionFragmentListener;
+import app.listener.AnswerCallback;
+import app.listener.BackHandler;
+import app.listener.BackHandler2;
+import app.listener.PurchaseCallback;
+import memorization.CardsLevelFragment;
+import memorization.OtherLevelFragment;
 import app.language.LanguageFragment;
 import app.nav.LearningFragment;
 import app.level.LevelType;
 import app.levelselection.LevelSelectionFragment;
 import app.listener.ItemListener;
 import app.listener.ItemSource;
-import locale.Language;
+import app.item.Item;
+import app.language.Language;
 import app.menu.MenuFragment;
 import notification.NotificationScheduler;
 import app.prefs.AdConfig;
 import app.prefs.LocaleHelper;
 import app.prefs.Preferences;
-import profile.ProfileFragment;
+import moreapps.MoreAppsFragment;
+import purchase.PurchaseFragment;
 import app.remember.RememberChoiceFragment;
 import app.remember.RememberWriteFragment;
 import app.result.ResultFragment;
 import settings.SettingsFragment;
-import shop.ShopFragment;
-import stats.StatsFragment;
+import theory.TheoryFragment;
+import app.ui.custom.CustomLevelFragment;
 import ui.ToastHelper;
 
-import x1.a_2;
 import x1.c_2;
 import x1.d_2;
 
@@ -60,7 +59,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * container; it also routes billing and ad events to registered listeners.
  */
 public class MainActivity extends AppCompatActivity implements
-        ActionFragmentListener, MainCallbacks, LanguageFragment.OnRecreateListener,
+        ActionFragmentListener, LanguageFragment.OnRecreateListener,
         ProductListener, ItemSource {
 
     private Fragment mainFragment;
@@ -99,6 +98,7 @@ public class MainActivity extends AppCompatActivity implements
         // Must be created before initFragments, because needsLanguageSelection reads and may write
         // the saved language.
         gameState = new Preferences(this);
+        gameState.countLaunch();
 
         // The product list passed here must match the ids handled in onPurchased.
         billingManager = new BillingManager(this, createPurchaseItems(), this);
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements
         // events are dropped.
         adManager.setAdCallback(new c_2() {
             @Override
-            public void d(a_2 ad) {
+            public void d(Item ad) {
                 for (ItemListener itemListener : adListeners) {
                     itemListener.onItemSelected(ad);
                 }
@@ -226,6 +226,11 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
+    public boolean isInterstitialReady() {
+        return canShowAds();
+    }
+
+    @Override
     public void showInterstitialAd() {
         if (canShowAds()) {
             adManager.showInterstitial();
@@ -289,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements
 
     private void onExitConfirmed(final LevelType levelType, DialogInterface dialog, int which) {
         replaceFragment(R.id.fragment_container, levelType == LevelType.DEFAULT ?
-                LevelSelectionFragment.newInstance(gameState.getCurrentLevel()) : new AlternateLevelFragment(), R.anim.back_zoom_enter, R.anim.back_zoom_exit);
+                LevelSelectionFragment.newInstance(gameState.getCurrentLevel()) : new CustomLevelFragment(), R.anim.back_zoom_enter, R.anim.back_zoom_exit);
     }
 
     private void showExitDialog(final LevelType levelType) {
@@ -536,7 +541,7 @@ public class MainActivity extends AppCompatActivity implements
     public void onBackPressed() {
         // The current page may consume the back press first; otherwise the action depends on the
         // class of mainFragment.
-        if (currentPage != null && currentPage.isBackHandled()) {
+        if (currentPage != null && currentPage.onBackPressed()) {
             return;
         }
 
@@ -544,11 +549,11 @@ public class MainActivity extends AppCompatActivity implements
         // branch.
         final Class pageClass = mainFragment.getClass();
         if (pageClass == LevelSelectionFragment.class ||
-                pageClass == StatsFragment.class ||
+                pageClass == TheoryFragment.class ||
                 pageClass == SettingsFragment.class ||
-                pageClass == ShopFragment.class ||
-                pageClass == ProfileFragment.class ||
-                pageClass == AlternateLevelFragment.class
+                pageClass == PurchaseFragment.class ||
+                pageClass == MoreAppsFragment.class ||
+                pageClass == CustomLevelFragment.class
         ) {
             replaceFragmentWithBack(R.id.fragment_container, new MenuFragment(), R.anim.back_zoom_enter, R.anim.back_zoom_exit);
         } else if (pageClass == OtherLevelFragment.class ||
@@ -564,7 +569,7 @@ public class MainActivity extends AppCompatActivity implements
                 replaceFragment(R.id.fragment_container, LevelSelectionFragment.newInstance(gameState.getCurrentLevel()), R.anim.back_zoom_enter, R.anim.back_zoom_exit);
                 showBonusDialogDelayed();
             } else {
-                replaceFragment(R.id.fragment_container, new AlternateLevelFragment(), R.anim.back_zoom_enter, R.anim.back_zoom_exit);
+                replaceFragment(R.id.fragment_container, new CustomLevelFragment(), R.anim.back_zoom_enter, R.anim.back_zoom_exit);
             }
         } else if (pageClass == LanguageFragment.class) {
             // On the first-run language screen, back leaves the app, since there is no menu behind

@@ -7,10 +7,9 @@ import android.content.Intent;
 
 import com.vellator.mnemonist.R;
 
-import helpers.AlarmHelper;
+import app.prefs.Preferences;
 import helpers.NotificationHelper;
-
-import prefs.Store;
+import notification.NotificationScheduler;
 
 /**
  * Handles both the scheduled alarm and boot broadcasts. Each handled alarm schedules the next one,
@@ -20,7 +19,7 @@ public class TimeNotification extends BroadcastReceiver {
 
     private int missedDays;
 
-    private Store store;
+    private Preferences store;
 
     private String getNotificationText(Context context) {
         String text;
@@ -46,7 +45,7 @@ public class TimeNotification extends BroadcastReceiver {
     }
 
     private void scheduleNextAlarm(Context context) {
-        AlarmHelper.INSTANCE.scheduleAlarm(context,
+        NotificationScheduler.Companion.schedule(context,
                 store.getNotificationCalendar().getTimeInMillis());
     }
 
@@ -54,7 +53,7 @@ public class TimeNotification extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            store = new Store(context);
+            store = new Preferences(context);
             if (!store.isNotificationEnabled()) {
                 return;
             }

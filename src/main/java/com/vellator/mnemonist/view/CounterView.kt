@@ -7,8 +7,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.styleables.StyleableIds
-import app.styleables.ViewIds
 import util.MainThreadExecutor
 import com.vellator.mnemonist.R
 import java.util.Timer
@@ -57,19 +55,19 @@ class CounterView @JvmOverloads constructor(
     }
 
     private fun setupButtons() {
-        findViewById<AppCompatImageButton>(ViewIds.decreaseButton).setOnClickListener { decrement() }
-        findViewById<AppCompatImageButton>(ViewIds.increaseButton).setOnClickListener { increment() }
-        findViewById<AppCompatImageButton>(ViewIds.decreaseButton).setOnLongClickListener {
+        findViewById<AppCompatImageButton>(R.id.decreaseButton).setOnClickListener { decrement() }
+        findViewById<AppCompatImageButton>(R.id.increaseButton).setOnClickListener { increment() }
+        findViewById<AppCompatImageButton>(R.id.decreaseButton).setOnLongClickListener {
             startRepeating(getDecreaseTimerTask())
             // Repetition continues until touchListener sees the press end.
             false
         }
-        findViewById<AppCompatImageButton>(ViewIds.increaseButton).setOnLongClickListener {
+        findViewById<AppCompatImageButton>(R.id.increaseButton).setOnLongClickListener {
             startRepeating(getIncreaseTimerTask())
             false
         }
-        findViewById<AppCompatImageButton>(ViewIds.decreaseButton).setOnTouchListener(touchListener)
-        findViewById<AppCompatImageButton>(ViewIds.increaseButton).setOnTouchListener(touchListener)
+        findViewById<AppCompatImageButton>(R.id.decreaseButton).setOnTouchListener(touchListener)
+        findViewById<AppCompatImageButton>(R.id.increaseButton).setOnTouchListener(touchListener)
     }
 
     private fun formatNumber(number: Int): String {
@@ -88,7 +86,7 @@ class CounterView @JvmOverloads constructor(
         // Values below minimum are clamped. For example, with minimum 1, setNumber(0) shows 1. The
         // listener is notified on every call, even when the value is unchanged.
         this.number = if (number < minimum) minimum else number
-        findViewById<AppCompatTextView>(ViewIds.numberText).text = formatNumber(this.number)
+        findViewById<AppCompatTextView>(R.id.numberText).text = formatNumber(this.number)
         listener?.onNumberChanged(this.number)
     }
 
@@ -125,9 +123,9 @@ class CounterView @JvmOverloads constructor(
 
     private fun setupDefaultAttributes(attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(
-            attrs, StyleableIds.counterViewAttrs
+            attrs, R.styleable.CounterView
         )
-        // Indices follow StyleableIds.counterViewAttrs as used here: 0 title, 1 minimum, 2 unit.
+        // Indices follow R.styleable.CounterView as used here: 0 title, 1 minimum, 2 unit.
         val title = typedArray.getString(0)
         unit = typedArray.getString(2)
         // Minimum is read before setNumber, so the initial value of 0 is clamped to it.
@@ -143,12 +141,12 @@ class CounterView @JvmOverloads constructor(
     }
 
     fun setTitle(resId: Int) {
-        findViewById<AppCompatTextView>(ViewIds.titleText).setText(resId)
+        findViewById<AppCompatTextView>(R.id.titleText).setText(resId)
     }
 
     private fun setupTextViewTitle(title: String?) {
         if (title != null) {
-            findViewById<AppCompatTextView>(ViewIds.titleText).text = title
+            findViewById<AppCompatTextView>(R.id.titleText).text = title
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 
 import com.vellator.mnemonist.R;
 
-import app.styleables.StyleableIds;
 
 /**
  * Draws a level number centred in the view and a caption bent along the upper half of a circle
@@ -35,7 +34,7 @@ public class LevelTextView extends View {
         super(context, attrs);
         // Attribute indexes: 0 number, 1 text, 2 text size, 3 number size, 4 shadow colour, 5
         // shadow radius.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.LEVEL_TEXT_VIEW);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LevelTextView);
 
         levelNumber = a.getString(0);
         levelText = a.getString(1);

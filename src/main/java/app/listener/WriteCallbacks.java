@@ -1,0 +1,13 @@
+package app.listener;
+
+/**
+ * What the written-recall adapter asks of its screen.
+ */
+public interface WriteCallbacks {
+
+    void refreshCount();
+
+    void requestPermissions(String[] permissions, int requestCode);
+
+    void onItemFocused(int index);
+}

@@ -1,0 +1,19 @@
+package ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.annotation.StringRes;
+
+/**
+ * Short toasts from string resources.
+ */
+public final class ToastHelper {
+
+    private ToastHelper() {
+    }
+
+    public static void show(Context context, @StringRes int textId) {
+        Toast.makeText(context, textId, Toast.LENGTH_SHORT).show();
+    }
+}
