@@ -1,5 +1,7 @@
 package di;
 
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+
 /**
  * Caching provider that invokes its delegate once, using double-checked locking,
  * and returns the cached result afterwards.

@@ -3,10 +3,10 @@ package dynamic;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.ipc.RemoteInterfaceStub;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
-    abstract class Stub extends RemoteInterfaceStub implements ObjectWrapper {
+    abstract class Stub extends zzb implements ObjectWrapper {
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }

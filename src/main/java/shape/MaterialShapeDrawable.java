@@ -9,12 +9,12 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.drawable.TintAwareDrawable;
 
-import appearance.ShapeAppearanceDrawable;
-import appearance.ShapeAppearanceModel;
-import appearance.Shapeable;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
- * Forwards bounds, alpha, filters, tint and shape to the ShapeAppearanceDrawable in its state, and
+ * Forwards bounds, alpha, filters, tint and shape to material's MaterialShapeDrawable in its state, and
  * draws it only while the stateful flag is set.
  */
 public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAwareDrawable {
@@ -24,9 +24,9 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAw
 
         boolean stateful;
 
-        ShapeAppearanceDrawable shapeDrawable;
+        com.google.android.material.shape.MaterialShapeDrawable shapeDrawable;
 
-        public MaterialShapeDrawableState(ShapeAppearanceDrawable shapeDrawable) {
+        public MaterialShapeDrawableState(com.google.android.material.shape.MaterialShapeDrawable shapeDrawable) {
             this.shapeDrawable = shapeDrawable;
             this.stateful = false;
         }
@@ -36,7 +36,7 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAw
          * on one copy do not reach the other.
          */
         public MaterialShapeDrawableState(MaterialShapeDrawableState orig) {
-            shapeDrawable = (ShapeAppearanceDrawable)orig.shapeDrawable.getConstantState().newDrawable();
+            shapeDrawable = (com.google.android.material.shape.MaterialShapeDrawable)orig.shapeDrawable.getConstantState().newDrawable();
             stateful = orig.stateful;
         }
 
@@ -111,7 +111,7 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAw
         if (fillMyself) {
             superRet = true;
         }
-        boolean isStateful = DrawableStateHelper.isStateful(state);
+        boolean isStateful = RippleUtils.shouldDrawRippleCompat(state);
         // A change of the drawn flag always counts as a state change
         if (this.state.stateful != isStateful) {
             this.state.stateful = isStateful;
@@ -123,6 +123,11 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAw
     @Override
     public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         state.shapeDrawable.setShapeAppearanceModel(shapeAppearanceModel);
+    }
+
+    @Override
+    public ShapeAppearanceModel getShapeAppearanceModel() {
+        return state.shapeDrawable.getShapeAppearanceModel();
     }
 
     @Override
@@ -141,7 +146,7 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAw
     }
 
     public MaterialShapeDrawable(ShapeAppearanceModel shapeAppearance) {
-        this(new MaterialShapeDrawableState(new ShapeAppearanceDrawable(shapeAppearance)));
+        this(new MaterialShapeDrawableState(new com.google.android.material.shape.MaterialShapeDrawable(shapeAppearance)));
     }
 
 

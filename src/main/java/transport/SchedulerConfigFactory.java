@@ -1,13 +1,14 @@
 package transport;
 
-import di.Factory;
-import di.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.SchedulingConfigModule_ConfigFactory;
 
 import di.Provider;
 
-import jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public final class SchedulerConfigFactory implements Factory<SchedulerConfig> {
     private final Provider<Clock> clockProvider;
@@ -19,7 +20,7 @@ public final class SchedulerConfigFactory implements Factory<SchedulerConfig> {
     public static SchedulerConfig provideSchedulerConfig(Clock clock) {
         // A null result from the module is rejected here with this message instead of being handed
         // on.
-        return Preconditions.checkNotNull(SchedulingConfigModule.config(clock),
+        return Preconditions.checkNotNull(SchedulingConfigModule_ConfigFactory.config(clock),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -2,17 +2,18 @@ package transport;
 
 import android.content.Context;
 
-import di.Factory;
-import di.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
 
 import di.Provider;
 
-import jobscheduling.SchedulerConfig;
-import jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Supplies a WorkScheduler from SchedulingModule. Context, store, config and clock are resolved on
@@ -54,7 +55,7 @@ public final class WorkSchedulerFactory implements Factory<WorkScheduler> {
             Clock clock) {
         // A null result from the module is rejected here instead of being passed to callers.
         return Preconditions.checkNotNull(
-                SchedulingModule.workScheduler(context, eventStore, schedulerConfig, clock),
+                SchedulingModule_WorkSchedulerFactory.workScheduler(context, eventStore, schedulerConfig, clock),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.ads_identifier.zzc;
+
 /**
  * Client-side proxy: each call is one transaction code (1 id, 6 limit-tracking, 2 opt-out) whose
  * reply is read and then recycled.
@@ -26,7 +28,7 @@ public final class AdvertisingIdProxy extends AdvertisingIdBase implements Adver
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         Parcel transactAndRead = transactAndRead(6, obtainRequestParcel);
-        boolean b = ParcelCodec.readBoolean(transactAndRead);
+        boolean b = zzc.zzb(transactAndRead);
         transactAndRead.recycle();
         return b;
     }
@@ -35,9 +37,9 @@ public final class AdvertisingIdProxy extends AdvertisingIdBase implements Adver
     public final boolean setOptOut(boolean z) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         // Always writes true, whatever argument was passed.
-        ParcelCodec.writeBoolean(obtainRequestParcel, true);
+        zzc.zza(obtainRequestParcel, true);
         Parcel transactAndRead = transactAndRead(2, obtainRequestParcel);
-        boolean b = ParcelCodec.readBoolean(transactAndRead);
+        boolean b = zzc.zzb(transactAndRead);
         transactAndRead.recycle();
         return b;
     }

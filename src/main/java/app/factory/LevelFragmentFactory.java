@@ -1,14 +1,15 @@
 package app.factory;
 
-import ads.callback.AdCallback;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-public final class LevelFragmentFactory extends BaseFactory {
+public final class LevelFragmentFactory {
 
     /**
-     * Delegates directly to DefaultFactory, passing the ad callback through unchanged.
+     * Delegates directly to this package's lazy, passing the initializer through unchanged.
      */
-    public static Product create(AdCallback adCallback) {
-        return DefaultFactory.create(adCallback);
+    public static <T> Lazy<T> create(Function0<? extends T> initializer) {
+        return LazyKtKt.lazy(initializer);
     }
 
 }

@@ -1,16 +1,16 @@
 package app.identity;
 
-import app.async.PendingResult;
+import com.google.android.gms.tasks.Task;
 
-import com.google.firebase.installations.f_2;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public interface InstallationTokens {
 
     /**
      * Result holds the installation identifier once it resolves.
      */
-    PendingResult<String> getId();
+    Task<String> getId();
 
-    PendingResult<f_2> getToken(boolean forceRefresh);
+    Task<InstallationTokenResult> getToken(boolean forceRefresh);
 
 }

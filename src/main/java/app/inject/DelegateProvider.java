@@ -1,20 +1,21 @@
 package app.inject;
 
-import l4.b_2;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * Provider whose real delegate is set once, later; listeners registered before that are queued and
  * run when it arrives.
  */
-class DelegateProvider<T> implements b_2<T>, l4.a_2<T> {
+class DelegateProvider<T> implements Provider<T>, Deferred<T> {
   @SuppressWarnings("unchecked")
-  private static final a_3 uninitializedFactory = provider -> {};
-  private static final b_2<Object> uninitializedProvider = () -> null;
+  private static final Deferred.DeferredHandler uninitializedFactory = provider -> {};
+  private static final Provider<Object> uninitializedProvider = () -> null;
 
-  private a_3<T> delegateFactory;
-  private volatile b_2<T> delegateProvider;
+  private Deferred.DeferredHandler<T> delegateFactory;
+  private volatile Provider<T> delegateProvider;
 
-  private DelegateProvider(a_3<T> handler, b_2<T> delegate) {
+  private DelegateProvider(Deferred.DeferredHandler<T> handler, Provider<T> delegate) {
     this.delegateFactory = handler;
     this.delegateProvider = delegate;
   }
@@ -28,30 +29,30 @@ class DelegateProvider<T> implements b_2<T>, l4.a_2<T> {
    * order.
    */
   private static <T> void propagate(
-          a_3<T> first,
-          a_3<T> second,
-          b_2<T> delegate) {
+          Deferred.DeferredHandler<T> first,
+          Deferred.DeferredHandler<T> second,
+          Provider<T> delegate) {
 
-    first.a(delegate);
-    second.a(delegate);
+    first.handle(delegate);
+    second.handle(delegate);
   }
 
   /** Creates a provider that already holds the given delegate. */
-  static <T> DelegateProvider<T> of(b_2<T> delegate) {
+  static <T> DelegateProvider<T> of(Provider<T> delegate) {
     return new DelegateProvider<>(null, delegate);
   }
 
     /**
      * Fast path: once a delegate is set the listener runs right away, without locking.
      */
-    @Override public void a(a_3<T> resetListener) {
-    b_2<T> local = delegateProvider;
+    @Override public void whenAvailable(Deferred.DeferredHandler<T> resetListener) {
+    Provider<T> local = delegateProvider;
     if (local != uninitializedProvider) {
-      resetListener.a(local);
+      resetListener.handle(local);
       return;
     }
 
-    b_2<T> provider;
+    Provider<T> provider;
     // Rechecked under the lock because setDelegate may have run since the first read.
     synchronized (this) {
       provider = delegateProvider;
@@ -59,7 +60,7 @@ class DelegateProvider<T> implements b_2<T>, l4.a_2<T> {
         local = provider;
       } else {
         local = null;
-        a_3<T> previous = delegateFactory;
+        Deferred.DeferredHandler<T> previous = delegateFactory;
         // Wraps the existing chain so this listener is called with the delegate when setDelegate
         // runs.
         delegateFactory = thisDelegate -> propagate(previous, resetListener, thisDelegate);
@@ -68,7 +69,7 @@ class DelegateProvider<T> implements b_2<T>, l4.a_2<T> {
 
     // Called outside the lock so listener code cannot run while this object is locked.
     if (local != null) {
-      resetListener.a(provider);
+      resetListener.handle(provider);
     }
   }
 
@@ -78,19 +79,19 @@ class DelegateProvider<T> implements b_2<T>, l4.a_2<T> {
   }
 
   @SuppressWarnings("unchecked")
-  void setDelegate(b_2<T> delegate) {
+  void setDelegate(Provider<T> delegate) {
     // Only one delegate may ever be set; a second call fails here.
     if (delegateProvider != uninitializedProvider) {
       throw new IllegalStateException("provide() can be called only once.");
     }
 
-    a_3<T> local;
+    Deferred.DeferredHandler<T> local;
     synchronized (this) {
       local = delegateFactory;
       delegateFactory = null;
       delegateProvider = delegate;
     }
     // Queued listeners are run outside the lock, after the delegate is published.
-    local.a(delegate);
+    local.handle(delegate);
   }
 }

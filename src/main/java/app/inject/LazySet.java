@@ -5,21 +5,21 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l4.b_2;
+import com.google.firebase.inject.Provider;
 
 /**
  * Set of values that fills itself from its providers on the first get(); providers added later are
  * evaluated at once.
  */
-class LazySet<T> implements b_2<Set<T>> {
-  static LazySet<?> fromCollection(Collection<b_2<?>> collection) {
+class LazySet<T> implements Provider<Set<T>> {
+  static LazySet<?> fromCollection(Collection<Provider<?>> collection) {
     return new LazySet<>((Set) collection);
   }
 
   private volatile Set<T> materialized = null;
-  private volatile Set<b_2<T>> pending = Collections.newSetFromMap(new ConcurrentHashMap<>());
+  private volatile Set<Provider<T>> pending = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
-  LazySet(Collection<b_2<T>> provider) {
+  LazySet(Collection<Provider<T>> provider) {
     pending.addAll(provider);
   }
 
@@ -28,13 +28,13 @@ class LazySet<T> implements b_2<Set<T>> {
    * afterwards, so this runs once.
    */
   private synchronized void populate() {
-    for (b_2<T> provider : pending) {
+    for (Provider<T> provider : pending) {
       materialized.add(provider.get());
     }
     pending = null;
   }
 
-  synchronized void addProvider(b_2<T> element) {
+  synchronized void addProvider(Provider<T> element) {
     if (materialized == null) {
       pending.add(element);
     } else {

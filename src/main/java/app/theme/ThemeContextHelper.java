@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.res.AppResources;
+import com.vellator.mnemonist.R;
 
 public class ThemeContextHelper {
 
-    private static final int[] themeAttrs = {android.R.attr.theme, AppResources.theme};
-    private static final int[] styleAttrs = {AppResources.themeOverlay};
+    private static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    private static final int[] styleAttrs = {R.attr.materialThemeOverlay};
 
     private static int readThemeAttr(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, themeAttrs);
