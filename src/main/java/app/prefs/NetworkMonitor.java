@@ -58,38 +58,33 @@ public class NetworkMonitor {
 
         try {
 
-            // Once interrupted the loop keeps spinning without sleeping, because the flag is
-            // tested but never ends the loop.
-            while (true) {
+            // Ends once the thread is interrupted by pause() or release().
+            while (!Thread.currentThread().isInterrupted()) {
 
-                if (!poll.isInterrupted()) {
+                boolean networkConnected = isNetworkConnected();
 
-                    boolean networkConnected = isNetworkConnected();
+                // The listener is called only when the state changes, not on every poll.
+                if (connected != networkConnected) {
 
-                    // The listener is called only when the state changes, not on every poll.
-                    if (connected != networkConnected) {
+                    connected = networkConnected;
 
-                        connected = networkConnected;
+                    if (listener != null) {
 
-                        if (listener != null) {
+                        // Posted to the main looper so listener code may touch views.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
 
-                            // Posted to the main looper so listener code may touch views.
-                            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                @Override
-                                public void run() {
+                                notifyListener();
 
-                                    notifyListener();
-
-                                }
-                            });
-
-                        }
+                            }
+                        });
 
                     }
 
-                    sleep(interval);
-
                 }
+
+                sleep(interval);
 
             }
 
@@ -103,7 +98,7 @@ public class NetworkMonitor {
 
     private void startPolling() {
 
-        if (!started) {
+        if (poll == null) {
 
             poll = new Thread(new Runnable() {
                 @Override
@@ -123,8 +118,7 @@ public class NetworkMonitor {
     }
 
     /**
-     * An interrupt during the sleep is swallowed and clears the interrupted flag, so the loop may
-     * keep polling.
+     * An interrupt during the sleep clears the interrupted flag, so it is set again to end the loop.
      */
     private void sleep(int milliseconds) {
 
@@ -132,9 +126,9 @@ public class NetworkMonitor {
 
             Thread.sleep(milliseconds);
 
-        } catch (Exception e) {
+        } catch (InterruptedException e) {
 
-            // ignored
+            Thread.currentThread().interrupt();
 
         }
 
@@ -142,9 +136,11 @@ public class NetworkMonitor {
 
     private void stopPolling() {
 
-        if (started) {
+        if (poll != null) {
 
             poll.interrupt();
+
+            poll = null;
 
         }
 
@@ -212,7 +208,7 @@ public class NetworkMonitor {
     }
 
     /**
-     * Does nothing while started is still true, since startPolling skips a second thread.
+     * Restarts polling after pause(); does nothing before register() or after release().
      */
     public void resume() {
 
