@@ -2,16 +2,13 @@ package dynamic;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.os.Binder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ObjectWrapperTest {
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.text.Selection;
@@ -30,7 +29,6 @@ import org.robolectric.annotation.Config;
 import java.nio.ByteBuffer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EmojiTest {
     private static final String SMILE = new String(Character.toChars(0x1F600));
 

@@ -2,7 +2,6 @@ package shape;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -13,10 +12,8 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MaterialShapeDrawableTest {
     private static final int[] PRESSED = {android.R.attr.state_enabled, android.R.attr.state_pressed};
 

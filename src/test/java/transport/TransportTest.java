@@ -2,7 +2,6 @@ package transport;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.EncodedPayload;
@@ -21,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TransportTest {
     private final List<String> log = new ArrayList<>();
     private final List<Exception> results = new ArrayList<>();

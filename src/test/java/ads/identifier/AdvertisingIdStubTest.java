@@ -2,17 +2,14 @@ package ads.identifier;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.os.Binder;
 import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdvertisingIdStubTest {
 
     /** The service side: 1 answers the id, 6 the limit flag, anything else is refused. */

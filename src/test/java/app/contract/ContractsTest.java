@@ -14,12 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ContractsTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final String[] both = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};

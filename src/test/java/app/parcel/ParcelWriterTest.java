@@ -2,19 +2,16 @@ package app.parcel;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ParcelWriterTest {
 
     @Test

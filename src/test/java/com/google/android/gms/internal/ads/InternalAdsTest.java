@@ -2,7 +2,6 @@ package com.google.android.gms.internal.ads;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -11,12 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InternalAdsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
