@@ -400,9 +400,15 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void scheduleLearningFragment(Fragment fragment) {
         // Ignored while a learning fragment is shown. The 500 ms delay means two calls inside that
-        // window can both pass this check and add two overlays.
+        // window can both pass this check and add two overlays. An activity destroyed in the
+        // meantime (recreated after a language choice) drops the task; its successor schedules
+        // its own.
         if (learningFragment == null) {
-            final Runnable task = () -> showLearningFragment(fragment);
+            final Runnable task = () -> {
+                if (!isDestroyed()) {
+                    showLearningFragment(fragment);
+                }
+            };
             new Handler().postDelayed(task, 500);
         }
     }
