@@ -2,7 +2,8 @@
  * Stand-in for the ad service (no ad SDK or ad server is available here). It serves no real ads:
  * interstitial, banner and exit ads are only logged as shown; a rewarded ad is "loaded" after
  * initialize() and, when shown, reports that it started, hands over its reward and reports that
- * it closed, then is loaded again.
+ * it closed, then is loaded again. release() drops the loaded ad, so a later show fails as "not
+ * ready".
  */
 package ads;
 
@@ -83,7 +84,5 @@ public class AdManager {
 
     public void release() {
         rewardedLoaded = false;
-        adCallback = null;
-        rewardListener = null;
     }
 }
