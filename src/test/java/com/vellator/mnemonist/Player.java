@@ -2,7 +2,11 @@ package com.vellator.mnemonist;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.LocaleList;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import app.analytics.Analytics;
@@ -58,6 +63,7 @@ public final class Player {
     /** Starts the app with the preferences exactly as they are. */
     public static Player startAsIs() {
         clearSingletons();
+        newProcess();
         Player player = new Player(Robolectric.buildActivity(MainActivity.class).setup());
         player.idle(1000);
         return player;
@@ -65,6 +71,20 @@ public final class Player {
 
     public static SharedPreferences preferences() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * What a new process starts with: the device's locale (an earlier test's choice is forgotten),
+     * then App.onCreate with the saved preferences.
+     */
+    private static void newProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocaleList device = Resources.getSystem().getConfiguration().getLocales();
+        Locale.setDefault(device.get(0));
+        Configuration configuration = new Configuration(app.getResources().getConfiguration());
+        configuration.setLocales(device);
+        app.getResources().updateConfiguration(configuration, app.getResources().getDisplayMetrics());
+        app.onCreate();
     }
 
     private static void clearSingletons() {
