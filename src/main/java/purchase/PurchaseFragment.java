@@ -10,13 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.vellator.mnemonist.R;
 
+import app.base.BaseFragment;
 import app.levelselection.LevelSelectionFragment;
-import app.listener.ActionFragmentListener;
-import app.listener.PurchaseCallback;
+import app.getNavigator().PurchaseCallback;
 import app.prefs.Preferences;
 import app.ui.ScrollViewHelper;
 
@@ -24,7 +22,7 @@ import app.ui.ScrollViewHelper;
  * The shop: every product, in the order of the title_purchases titles, with the star and hint
  * counts; bought unlocks show as owned. The host tells it about every completed purchase.
  */
-public class PurchaseFragment extends Fragment implements PurchaseCallback {
+public class PurchaseFragment extends BaseFragment implements PurchaseCallback {
 
     private static final String[] PRODUCT_IDS = {
             "disable_ads",
@@ -36,7 +34,6 @@ public class PurchaseFragment extends Fragment implements PurchaseCallback {
             "hints30",
             "hints50"};
 
-    private ActionFragmentListener listener;
     private Preferences preferences;
     private TextView starsCountView;
     private TextView hintsCountView;
@@ -45,15 +42,13 @@ public class PurchaseFragment extends Fragment implements PurchaseCallback {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement ActionFragmentListener, or this cast throws.
-        listener = (ActionFragmentListener) context;
         preferences = new Preferences(context);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listener.setPurchaseListener(this);
+        getNavigator().setPurchaseListener(this);
     }
 
     @Override
@@ -78,7 +73,7 @@ public class PurchaseFragment extends Fragment implements PurchaseCallback {
             }
             final String productId = PRODUCT_IDS[i];
             buyButtons[i] = row.findViewById(R.id.button_buy);
-            buyButtons[i].setOnClickListener(v -> listener.purchaseProduct(productId));
+            buyButtons[i].setOnClickListener(v -> getNavigator().purchaseProduct(productId));
             products.addView(row);
         }
         refresh();
@@ -87,7 +82,7 @@ public class PurchaseFragment extends Fragment implements PurchaseCallback {
 
     @Override
     public void onDestroy() {
-        listener.setPurchaseListener(null);
+        getNavigator().setPurchaseListener(null);
         super.onDestroy();
     }
 

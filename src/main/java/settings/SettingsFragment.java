@@ -8,13 +8,11 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.vellator.mnemonist.R;
 
+import app.base.BaseFragment;
 import app.billing2.TimePickerLauncher;
 import app.language.LanguageFragment;
-import app.listener.ActionFragmentListener;
 import app.prefs.Preferences;
 import app.ui.ScrollViewHelper;
 
@@ -22,17 +20,14 @@ import app.ui.ScrollViewHelper;
  * Settings: the daily reminder and its time, vibration, time limits in levels, and the language.
  * Each switch writes the preference that the rest of the app reads.
  */
-public class SettingsFragment extends Fragment {
+public class SettingsFragment extends BaseFragment {
 
-    private ActionFragmentListener listener;
     private Preferences preferences;
     private TextView timeView;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement ActionFragmentListener, or this cast throws.
-        listener = (ActionFragmentListener) context;
         preferences = new Preferences(context);
     }
 
@@ -66,9 +61,9 @@ public class SettingsFragment extends Fragment {
 
     private void onNotificationChanged(boolean enabled) {
         if (enabled) {
-            listener.scheduleBonusReminder();
+            getNavigator().scheduleBonusReminder();
         } else {
-            listener.cancelBonusReminder();
+            getNavigator().cancelBonusReminder();
         }
     }
 
@@ -82,12 +77,12 @@ public class SettingsFragment extends Fragment {
         timeView.setText(preferences.getNotificationTime());
         // A new time re-arms the reminder while it is on.
         if (preferences.isNotificationEnabled()) {
-            listener.scheduleBonusReminder();
+            getNavigator().scheduleBonusReminder();
         }
     }
 
     private void openLanguage() {
-        listener.replaceFragment(R.id.fragment_container, LanguageFragment.newInstance(false),
+        getNavigator().replaceFragment(R.id.fragment_container, LanguageFragment.newInstance(false),
                 R.anim.next_zoom_enter, R.anim.next_zoom_exit);
     }
 }

@@ -7,12 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.vellator.mnemonist.R;
 
+import app.base.BaseFragment;
 import app.billing2.TextSizeDialog;
-import app.listener.ActionFragmentListener;
 import app.prefs.AdConfig;
 import app.prefs.Preferences;
 import app.ui.ScrollViewHelper;
@@ -21,9 +19,8 @@ import app.ui.ScrollViewHelper;
  * Theory pages, one at a time; the page and the text size are kept between visits. A banner is
  * shown when the remote config allows it here.
  */
-public class TheoryFragment extends Fragment {
+public class TheoryFragment extends BaseFragment {
 
-    private ActionFragmentListener listener;
     private Preferences preferences;
     private String[] titles;
     private String[] texts;
@@ -35,8 +32,6 @@ public class TheoryFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement ActionFragmentListener, or this cast throws.
-        listener = (ActionFragmentListener) context;
         preferences = new Preferences(context);
     }
 
@@ -60,7 +55,7 @@ public class TheoryFragment extends Fragment {
         showPage(page);
 
         if (AdConfig.getInstance().isBannerTheoryEnabled()) {
-            listener.showBannerAd();
+            getNavigator().showBannerAd();
         }
         return root;
     }
