@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Counts down once per second on the main thread, clamping at zero and reporting every tick,
  * including repeated zeros.
@@ -14,7 +11,7 @@ import java.util.TimerTask;
 public class CountdownTimer {
 
     private Context context;
-    private Timer timer;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private TickTask tickTask;
 
     private int totalSeconds;
@@ -52,24 +49,25 @@ public class CountdownTimer {
     }
 
     /**
-     * Any earlier timer is cancelled first so two tasks never decrement the same counter.
+     * Any earlier task is cancelled first so two tasks never decrement the same counter.
      */
     public void start() {
-        if (timer != null)
-            timer.cancel();
+        stop();
 
-        timer = new Timer();
         tickTask = new TickTask();
 
-        timer.schedule(tickTask, 0, 1000);
+        mainHandler.post(tickTask);
     }
 
 
+    /**
+     * Removes the pending tick too, so no tick arrives after stop.
+     */
     public void stop() {
 
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        if (tickTask != null) {
+            mainHandler.removeCallbacks(tickTask);
+            tickTask = null;
         }
 
     }
@@ -81,26 +79,21 @@ public class CountdownTimer {
     }
 
     /**
-     * The decrement runs inside the posted runnable, so secondsRemaining is only changed on the
-     * main thread.
+     * Runs on the main thread, so secondsRemaining is only changed there; it posts itself again
+     * one second later unless the listener stopped or restarted the timer.
      */
-    private class TickTask extends TimerTask {
+    private class TickTask implements Runnable {
         @Override
         public void run() {
 
-            // update UI on UI thread
-            Handler mainHandler = new Handler(Looper.getMainLooper());
-            Runnable myRunnable = new Runnable() {
-                @Override
-                public void run() {
-                    if (secondsRemaining > 0)
-                        secondsRemaining--;
+            if (secondsRemaining > 0)
+                secondsRemaining--;
 
-                    if (listener != null)
-                        listener.onTick(secondsRemaining);
-                }
-            };
-            mainHandler.post(myRunnable);
+            if (listener != null)
+                listener.onTick(secondsRemaining);
+
+            if (tickTask == this)
+                mainHandler.postDelayed(this, 1000);
         }
     }
 

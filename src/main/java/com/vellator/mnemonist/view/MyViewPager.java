@@ -32,10 +32,10 @@ public class MyViewPager extends ViewPager {
         try {
             // If either private field lookup fails, the stock scroller is kept and scroller stays
             // null.
-            Field scrollerField = ViewPager.class.getDeclaredField("s");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
 
-            Field interpolatorField = ViewPager.class.getDeclaredField("s0");
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
 
             // The interpolator is read as a static field through a null receiver and passed on, so
