@@ -1,6 +1,7 @@
 package app.levelselection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.billing.BillingProduct;
 import app.billing.ProductType;
+import app.prefs.Preferences;
 import memorization.OtherLevelFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +85,19 @@ public class LevelSelectionTest {
         player.activity.onPurchased(new BillingProduct("star15", ProductType.CONSUME));
         player.idle(500);
         assertEquals("6", pageText(player, R.id.tv_count_words));
+    }
+
+    @Test
+    public void levelsUnlockByStars() {
+        Player player = levels(15);
+        Preferences stars = new Preferences(player.activity);
+        assertFalse(stars.hasEnoughStars(5));
+        assertEquals(29, LevelSelectionFragment.getLevelCount(player.activity));
+        stars.addStars(1);
+        assertTrue(stars.hasEnoughStars(5));
+        stars.addStars(144 - 16);
+        assertEquals(29, LevelSelectionFragment.getLevelCount(player.activity));
+        stars.addStars(1);
+        assertEquals(40, LevelSelectionFragment.getLevelCount(player.activity));
     }
 }

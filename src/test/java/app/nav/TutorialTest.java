@@ -1,0 +1,101 @@
+package app.nav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vellator.mnemonist.Player;
+import com.vellator.mnemonist.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.prefs.Preferences;
+import app.remember.RememberChoiceFragment;
+import app.remember.RememberWriteFragment;
+import memorization.OtherLevelFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TutorialTest {
+
+    private Player player;
+
+    private void startLevel(int level) {
+        player = Player.start(editor -> editor.putInt("KEY_INT_COUNT_STARS", 8)
+                .putInt("KEY_INT_CURRENT_LEVEL", level)
+                .putBoolean("KEY_IS_SHOW_LEARNING_MENU_COMPLETE", true));
+        player.tap(R.id.button_levels);
+        player.tap(R.id.button_start);
+    }
+
+    private void swipeThroughTheWords() {
+        while (player.screen() instanceof OtherLevelFragment) {
+            View word = player.view(R.id.text_switcher_word);
+            word.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
+            word.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 240, 100, 0));
+            player.idle(100);
+        }
+    }
+
+    /** Checks the shown tutorial text, waits until it takes touches, then touches it away. */
+    private void touchAway(int textId) {
+        player.idle(1500);
+        assertEquals(player.activity.getString(textId), overlayText());
+        player.overlay().requireView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        player.idle(500);
+        assertNull(player.overlay());
+    }
+
+    private String overlayText() {
+        return ((TextView) player.overlay().requireView().findViewById(R.id.tv_learning)).getText().toString();
+    }
+
+    private void tapAway(int textId) {
+        player.idle(1500);
+        assertEquals(player.activity.getString(textId), overlayText());
+        player.overlay().requireView().findViewById(R.id.button_learning).performClick();
+        player.idle(500);
+        assertNull(player.overlay());
+    }
+
+    @Test
+    public void memorizationWritingAndVoiceTutorialsShowOnce() {
+        startLevel(1);
+        touchAway(R.string.learning_text_memorization);
+        swipeThroughTheWords();
+        touchAway(R.string.learning_text_remember_write);
+        player.tap(R.id.ib_mode_write);
+        tapAway(R.string.learning_text_rw_sr_mode_one);
+        player.tap(R.id.ib_mode_write);
+        tapAway(R.string.learning_text_rw_sr_mode_auto);
+        Preferences seen = new Preferences(player.activity);
+        assertTrue(seen.isMemorizationLearningComplete() && seen.isRememberWriteLearningComplete()
+                && seen.isRwSrOneLearningComplete() && seen.isRwSrAutoLearningComplete());
+
+        player.controller.pause().stop().destroy();
+        startLevel(1);
+        player.idle(1500);
+        assertNull(player.overlay());
+        swipeThroughTheWords();
+        player.tap(R.id.ib_mode_write);
+        player.tap(R.id.ib_mode_write);
+        player.idle(1500);
+        assertTrue(player.screen() instanceof RememberWriteFragment);
+        assertNull(player.overlay());
+    }
+
+    @Test
+    public void choiceTutorialShowsOnce() {
+        startLevel(3);
+        touchAway(R.string.learning_text_memorization);
+        swipeThroughTheWords();
+        assertTrue(player.screen() instanceof RememberChoiceFragment);
+        touchAway(R.string.learning_text_remember_choice);
+        assertTrue(new Preferences(player.activity).isRememberChoiceLearningComplete());
+    }
+}
