@@ -124,6 +124,7 @@ public class MemorizationTest {
         assertEquals(words[0], switcherText(player, R.id.text_switcher_word));
         player.idle(16_000);
         assertEquals(words[1], switcherText(player, R.id.text_switcher_word));
+        // Each later word gets a second more: the countdown restarts one above the level time.
         player.idle(7 * 17_000);
         assertTrue(player.screen() instanceof RememberChoiceFragment);
     }
