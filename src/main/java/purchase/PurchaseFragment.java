@@ -14,7 +14,7 @@ import com.vellator.mnemonist.R;
 
 import app.base.BaseFragment;
 import app.levelselection.LevelSelectionFragment;
-import app.getNavigator().PurchaseCallback;
+import app.listener.PurchaseCallback;
 import app.prefs.Preferences;
 import app.ui.ScrollViewHelper;
 

@@ -131,13 +131,14 @@ public class PrefsUtilitiesTest {
     }
 
     @Test
-    public void countdownTimerTicksDownFromFullAndStopsAtZero() throws Exception {
+    public void countdownTimerTicksDownFromFullAndStopsAtZero() {
         List<Integer> ticks = new ArrayList<>();
         CountdownTimer timer = new CountdownTimer(context, 1, 1);
         timer.setListener(ticks::add);
         timer.start();
-        awaitSize(ticks, 3, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         timer.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(List.of(1, 0, 0), ticks);
     }
 }

@@ -19,12 +19,10 @@ import com.vellator.mnemonist.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.Analytics;
 import app.result.ResultFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +35,6 @@ public class ChoiceRecallTest {
                 .putBoolean("KEY_IS_SHOW_LEARNING_MENU_COMPLETE", true)
                 .putBoolean("KEY_IS_SHOW_LEARNING_MEMORIZATION_COMPLETE", true)
                 .putBoolean("KEY_IS_SHOW_LEARNING_REMEMBER_CHOICE_COMPLETE", true));
-        // Player clears this after App.onCreate made it; made again as App.onCreate does.
-        Analytics.Companion.init(RuntimeEnvironment.getApplication());
         player.tap(R.id.button_levels);
         player.tap(R.id.button_start);
         List<String> words = new ArrayList<>();

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
-import app.analytics.Analytics;
 import app.result.ResultFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +44,6 @@ public class WriteRecallTest {
                     .putBoolean("KEY_IS_SHOW_LEARNING_REMEMBER_WRITE_COMPLETE", true);
             more.accept(editor);
         });
-        // Player clears this after App.onCreate made it; made again as App.onCreate does.
-        Analytics.Companion.init(RuntimeEnvironment.getApplication());
         player.tap(R.id.button_levels);
         player.tap(R.id.button_start);
         words = player.text(R.id.text_view_words).split("\n");

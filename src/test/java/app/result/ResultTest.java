@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import app.analytics.Analytics;
 import app.levelselection.LevelSelectionFragment;
 import app.prefs.Preferences;
 import app.rating.RateAppView;
@@ -59,8 +58,6 @@ public class ResultTest {
                     .putBoolean("KEY_IS_SHOW_LEARNING_REMEMBER_CHOICE_COMPLETE", true);
             more.accept(editor);
         });
-        // Player clears this after App.onCreate made it; made again as App.onCreate does.
-        Analytics.Companion.init(RuntimeEnvironment.getApplication());
         player.tap(R.id.button_levels);
         player.tap(R.id.button_start);
     }

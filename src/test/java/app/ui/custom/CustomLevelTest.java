@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import app.analytics.Analytics;
 import app.customlevel.CustomLevelPreferences;
 import app.remember.RememberWriteFragment;
 import app.result.ResultFragment;
@@ -52,9 +50,6 @@ public class CustomLevelTest {
                     .putBoolean("KEY_IS_SHOW_LEARNING_REMEMBER_WRITE_COMPLETE", true);
             saved.accept(editor);
         });
-        // Player clears these after App.onCreate made them; made again as App.onCreate does.
-        Analytics.Companion.init(RuntimeEnvironment.getApplication());
-        CustomLevelPreferences.Companion.init(RuntimeEnvironment.getApplication());
         player.tap(R.id.button_custom_level);
         assertTrue(player.screen() instanceof CustomLevelFragment);
     }

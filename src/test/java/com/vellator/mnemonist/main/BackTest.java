@@ -13,10 +13,7 @@ import com.vellator.mnemonist.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.analytics.Analytics;
-import app.customlevel.CustomLevelPreferences;
 import app.levelselection.LevelSelectionFragment;
 import app.remember.RememberWriteFragment;
 import app.result.ResultFragment;
@@ -35,9 +32,6 @@ public class BackTest {
                 .putBoolean("KEY_IS_SHOW_LEARNING_MENU_COMPLETE", true)
                 .putBoolean("KEY_IS_SHOW_LEARNING_MEMORIZATION_COMPLETE", true)
                 .putBoolean("KEY_IS_SHOW_LEARNING_REMEMBER_WRITE_COMPLETE", true));
-        // Player clears these after App.onCreate made them; made again as App.onCreate does.
-        Analytics.Companion.init(RuntimeEnvironment.getApplication());
-        CustomLevelPreferences.Companion.init(RuntimeEnvironment.getApplication());
     }
 
     private String message() {
