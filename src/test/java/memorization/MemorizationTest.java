@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -52,13 +51,6 @@ public class MemorizationTest {
      */
     private static String switcherText(Player player, int id) {
         return ((TextView) ((TextSwitcher) player.view(id)).getChildAt(1)).getText().toString();
-    }
-
-    private static void swipeLeft(Player player) {
-        View word = player.view(R.id.text_switcher_word);
-        word.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
-        word.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 240, 100, 0));
-        player.idle(500);
     }
 
     @Test
@@ -112,7 +104,7 @@ public class MemorizationTest {
         assertEquals("/5", player.text(R.id.text_view_count));
         for (String word : words) {
             assertEquals(word, switcherText(player, R.id.text_switcher_word));
-            swipeLeft(player);
+            player.swipeLeft();
         }
         assertTrue(player.screen() instanceof RememberWriteFragment);
     }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Vibrator;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -72,12 +70,7 @@ public class SettingsTest {
     private static boolean vibratesOnARightWord(Player player) {
         player.tap(R.id.button_levels);
         player.tap(R.id.button_start);
-        for (int i = 0; i < 5; i++) {
-            View word = player.view(R.id.text_switcher_word);
-            word.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
-            word.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
-            player.idle(100);
-        }
+        player.swipeThroughWords();
         player.idle(500);
         RecyclerView rows = player.view(R.id.recycler_view_remember);
         EditText first = rows.getChildAt(0).findViewById(R.id.edit_text_word);

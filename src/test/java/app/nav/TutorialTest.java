@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.vellator.mnemonist.Player;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.prefs.Preferences;
 import app.remember.RememberChoiceFragment;
 import app.remember.RememberWriteFragment;
-import memorization.OtherLevelFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
@@ -31,15 +29,6 @@ public class TutorialTest {
                 .putBoolean("KEY_IS_SHOW_LEARNING_MENU_COMPLETE", true));
         player.tap(R.id.button_levels);
         player.tap(R.id.button_start);
-    }
-
-    private void swipeThroughTheWords() {
-        while (player.screen() instanceof OtherLevelFragment) {
-            View word = player.view(R.id.text_switcher_word);
-            word.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
-            word.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 240, 100, 0));
-            player.idle(100);
-        }
     }
 
     /** Checks the shown tutorial text, waits until it takes touches, then touches it away. */
@@ -67,7 +56,7 @@ public class TutorialTest {
     public void memorizationWritingAndVoiceTutorialsShowOnce() {
         startLevel(1);
         touchAway(R.string.learning_text_memorization);
-        swipeThroughTheWords();
+        player.swipeThroughWords();
         touchAway(R.string.learning_text_remember_write);
         player.tap(R.id.ib_mode_write);
         tapAway(R.string.learning_text_rw_sr_mode_one);
@@ -81,7 +70,7 @@ public class TutorialTest {
         startLevel(1);
         player.idle(1500);
         assertNull(player.overlay());
-        swipeThroughTheWords();
+        player.swipeThroughWords();
         player.tap(R.id.ib_mode_write);
         player.tap(R.id.ib_mode_write);
         player.idle(1500);
@@ -93,7 +82,7 @@ public class TutorialTest {
     public void choiceTutorialShowsOnce() {
         startLevel(3);
         touchAway(R.string.learning_text_memorization);
-        swipeThroughTheWords();
+        player.swipeThroughWords();
         assertTrue(player.screen() instanceof RememberChoiceFragment);
         touchAway(R.string.learning_text_remember_choice);
         assertTrue(new Preferences(player.activity).isRememberChoiceLearningComplete());

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
-import android.widget.TextSwitcher;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.result.ResultFragment;
@@ -37,15 +33,7 @@ public class ChoiceRecallTest {
                 .putBoolean("KEY_IS_SHOW_LEARNING_REMEMBER_CHOICE_COMPLETE", true));
         player.tap(R.id.button_levels);
         player.tap(R.id.button_start);
-        List<String> words = new ArrayList<>();
-        while (!(player.screen() instanceof RememberChoiceFragment)) {
-            // Robolectric's ViewAnimator shadow keeps its own index, so the text goes to child 1.
-            TextSwitcher word = player.view(R.id.text_switcher_word);
-            words.add(((TextView) word.getChildAt(1)).getText().toString());
-            word.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
-            word.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 240, 100, 0));
-            player.idle(500);
-        }
+        List<String> words = player.swipeThroughWords();
         assertEquals(7, words.size());
         assertEquals("/7", player.text(R.id.text_view_count));
 

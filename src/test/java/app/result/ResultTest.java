@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,14 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
 import app.levelselection.LevelSelectionFragment;
 import app.prefs.Preferences;
 import app.rating.RateAppView;
-import app.remember.RememberChoiceFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
@@ -130,15 +126,7 @@ public class ResultTest {
     @Test
     public void passingTheLastStandardLevelShowsItsEndScreen() {
         start(29, editor -> { });
-        List<String> words = new ArrayList<>();
-        while (!(player.screen() instanceof RememberChoiceFragment)) {
-            // Robolectric's ViewAnimator shadow keeps its own index, so the text goes to child 1.
-            TextSwitcher word = player.view(R.id.text_switcher_word);
-            words.add(((TextView) word.getChildAt(1)).getText().toString());
-            word.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
-            word.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 240, 100, 0));
-            player.idle(100);
-        }
+        List<String> words = player.swipeThroughWords();
         for (String word : words) {
             RecyclerView rows = player.view(R.id.recycler_view_remember);
             for (int i = 0; i < rows.getChildCount(); i++) {

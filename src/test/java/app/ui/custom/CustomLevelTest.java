@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -97,15 +94,7 @@ public class CustomLevelTest {
         assertTrue(player.screen() instanceof OtherLevelFragment);
         assertEquals(0, CustomLevelPreferences.Companion.getInstance().getCountKeys());
 
-        List<String> words = new ArrayList<>();
-        while (player.screen() instanceof OtherLevelFragment) {
-            // Robolectric's ViewAnimator shadow keeps its own index, so the text goes to child 1.
-            TextSwitcher word = player.view(R.id.text_switcher_word);
-            words.add(((TextView) word.getChildAt(1)).getText().toString());
-            word.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
-            word.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 240, 100, 0));
-            player.idle(100);
-        }
+        List<String> words = player.swipeThroughWords();
         assertEquals(7, words.size());
         assertTrue(player.screen() instanceof RememberWriteFragment);
         RecyclerView rows = player.view(R.id.recycler_view_remember);

@@ -9,7 +9,9 @@ import android.content.res.Resources;
 import android.os.LocaleList;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
 
@@ -32,6 +36,7 @@ import app.analytics.Analytics;
 import app.customlevel.CustomLevelPreferences;
 import app.prefs.AdConfig;
 import app.prefs.LocaleHelper;
+import memorization.OtherLevelFragment;
 
 /**
  * Plays the app as a user does: starts the real App and MainActivity under Robolectric, taps,
@@ -147,6 +152,26 @@ public final class Player {
 
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Swipes left on the word screen, as a player moves on to the next word. */
+    public void swipeLeft() {
+        View word = view(R.id.text_switcher_word);
+        word.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
+        word.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 240, 100, 0));
+        idle(100);
+    }
+
+    /** Swipes through a word-by-word screen and returns the words it showed. */
+    public List<String> swipeThroughWords() {
+        List<String> words = new ArrayList<>();
+        while (screen() instanceof OtherLevelFragment) {
+            // Robolectric's ViewAnimator shadow keeps its own index, so the text goes to child 1.
+            TextSwitcher word = view(R.id.text_switcher_word);
+            words.add(((TextView) word.getChildAt(1)).getText().toString());
+            swipeLeft();
+        }
+        return words;
     }
 
     public void back() {
