@@ -5,8 +5,8 @@ package x1;
 
 public interface d_2 {
 
-    /** Loading failed with this error code. */
-    void a(int errorCode);
+    /** Progress of the rewarded ad, which MainActivity hands on to its listeners' onProgress. */
+    void a(int progress);
 
     /** An ad started. */
     void b();

@@ -34,7 +34,6 @@ object NotificationHelper {
             .setSmallIcon(smallIcon)
             .setContentTitle(title)
             .setContentText(text)
-            .setStyle(NotificationCompat.BigTextStyle().bigText(text))
             .setContentIntent(openApp)
             .setAutoCancel(autoCancel)
             .build()

@@ -20,7 +20,7 @@ import app.ui.ScrollViewHelper;
 
 /**
  * The shop: every product, in the order of the title_purchases titles, with the star and hint
- * counts; bought unlocks show as owned. The host tells it about every completed purchase.
+ * counts. The host tells it about every completed purchase.
  */
 public class PurchaseFragment extends BaseFragment implements PurchaseCallback {
 
@@ -37,7 +37,6 @@ public class PurchaseFragment extends BaseFragment implements PurchaseCallback {
     private Preferences preferences;
     private TextView starsCountView;
     private TextView hintsCountView;
-    private final Button[] buyButtons = new Button[PRODUCT_IDS.length];
 
     @Override
     public void onAttach(Context context) {
@@ -72,8 +71,8 @@ public class PurchaseFragment extends BaseFragment implements PurchaseCallback {
                 icon.setVisibility(View.GONE);
             }
             final String productId = PRODUCT_IDS[i];
-            buyButtons[i] = row.findViewById(R.id.button_buy);
-            buyButtons[i].setOnClickListener(v -> getNavigator().purchaseProduct(productId));
+            Button buyButton = row.findViewById(R.id.button_buy);
+            buyButton.setOnClickListener(v -> getNavigator().purchaseProduct(productId));
             products.addView(row);
         }
         refresh();
@@ -92,15 +91,6 @@ public class PurchaseFragment extends BaseFragment implements PurchaseCallback {
     private void refresh() {
         starsCountView.setText(preferences.getStars() + "/" + LevelSelectionFragment.getLevelCount(getContext()) * 5);
         hintsCountView.setText(String.valueOf(preferences.getHints()));
-        markOwned(0, preferences.isAdsDisabled());
-        markOwned(1, preferences.isCustomLevelBought());
-    }
-
-    private void markOwned(int index, boolean owned) {
-        if (owned) {
-            buyButtons[index].setEnabled(false);
-            buyButtons[index].setText(R.string.purchase_owned);
-        }
     }
 
     @Override

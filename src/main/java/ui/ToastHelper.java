@@ -8,10 +8,7 @@ import androidx.annotation.StringRes;
 /**
  * Short toasts from string resources.
  */
-public final class ToastHelper {
-
-    private ToastHelper() {
-    }
+public class ToastHelper {
 
     public static void show(Context context, @StringRes int textId) {
         Toast.makeText(context, textId, Toast.LENGTH_SHORT).show();

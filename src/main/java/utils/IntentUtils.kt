@@ -3,7 +3,6 @@ package utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import app.store.StoreLinks
 import com.vellator.mnemonist.R
 
@@ -24,13 +23,11 @@ class IntentUtils {
         }
 
         /**
-         * An e-mail to the developer, with the app and device versions filled in.
+         * An e-mail to the developer, with the app's name as its subject.
          */
         fun sendErrorReport(context: Context) {
-            val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.developer_email)))
-                .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) + " " + version)
-                .putExtra(Intent.EXTRA_TEXT, Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE + "\n\n")
+                .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name))
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.info_report_error)))
         }
     }

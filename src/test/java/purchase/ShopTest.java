@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -82,12 +81,6 @@ public class ShopTest {
         player.activity.onPurchased(new BillingProduct("hints15", ProductType.CONSUME));
         player.idle(500);
         assertEquals("48", player.text(R.id.tv_count_hints));
-        ViewGroup products = player.view(R.id.ll_products);
-        for (int i = 0; i < 2; i++) {
-            Button buy = products.getChildAt(i).findViewById(R.id.button_buy);
-            assertFalse(buy.isEnabled());
-            assertEquals("Owned", buy.getText().toString());
-        }
         Preferences preferences = new Preferences(player.activity);
         assertTrue(preferences.isAdsDisabled());
         assertTrue(preferences.isCustomLevelBought());

@@ -145,7 +145,7 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
     private void openStoreListing(View view) {
         Context context = getContext();
         Objects.requireNonNull(context);
-        StoreLinks.Companion.openAppPage(context, StoreLinks.RECOMMENDED_APP);
+        StoreLinks.Companion.openAppPage(context, "com.example.mnemonist_numbers");
     }
 
     private void openCurrentLevel(View view) {

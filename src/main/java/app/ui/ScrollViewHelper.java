@@ -5,10 +5,7 @@ import android.view.View;
 /**
  * Common setup of a screen's root or scroll container.
  */
-public final class ScrollViewHelper {
-
-    private ScrollViewHelper() {
-    }
+public class ScrollViewHelper {
 
     /**
      * Turns off the over-scroll glow, as the level pager does for itself.

@@ -41,6 +41,28 @@ public class AdvertisingIdStubTest {
     }
 
     @Test
+    public void asInterfaceOverALocalStubAnswersTheStubItself() {
+        AdvertisingIdStub local = new AdvertisingIdStub() {
+            @Override
+            public String getId() {
+                return "local";
+            }
+
+            @Override
+            public boolean isLimitAdTrackingEnabled() {
+                return false;
+            }
+
+            @Override
+            public boolean setOptOut(boolean isNeeded) {
+                return isNeeded;
+            }
+        };
+
+        assertSame(local, AdvertisingIdStub.asInterface(local));
+    }
+
+    @Test
     public void anExceptionWrittenByTheServiceIsRethrown() {
         AdvertisingIdService client = AdvertisingIdStub.asInterface(service);
 

@@ -58,8 +58,8 @@ public class MenuTest {
         player.tap(R.id.fab_report_error);
         Intent mail = chosen(player);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:support@vellator.com", mail.getDataString());
-        assertEquals("Mnemonist 1.0", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("mailto:developer@example.com", mail.getDataString());
+        assertEquals("Mnemonist", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test

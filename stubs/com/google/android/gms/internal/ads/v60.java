@@ -4,12 +4,10 @@ import java.util.Set;
 
 /**
  * Stand-in for a play-services-ads internal class (not served) that o00 builds from a set of event
- * listeners; it keeps the set.
+ * listeners.
  */
 public class v60 {
-    private final Set<ma0<w60>> eventListeners;
 
     public v60(Set<ma0<w60>> eventListeners) {
-        this.eventListeners = eventListeners;
     }
 }
