@@ -117,6 +117,8 @@ public class MenuTest {
         player.tap(R.id.fab_more_apps);
         assertFalse(preferences.isFabMethodicsAnimation());
         assertFalse(preferences.isFabRecommendAnimationEnabled());
+        player.controller.recreate();
+        assertEquals(1, preferences.getLaunchCount());
     }
 
     private static Intent chosen(Player player) {

@@ -98,7 +98,10 @@ public class MainActivity extends AppCompatActivity implements
         // Must be created before initFragments, because needsLanguageSelection reads and may write
         // the saved language.
         gameState = new Preferences(this);
-        gameState.countLaunch();
+        // A recreation (a language choice, a rotation) is no new launch.
+        if (savedInstanceState == null) {
+            gameState.countLaunch();
+        }
 
         // The product list passed here must match the ids handled in onPurchased.
         billingManager = new BillingManager(this, createPurchaseItems(), this);
