@@ -82,8 +82,11 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAw
     @Override
     public MaterialShapeDrawable mutate() {
         // Every call copies the state, even one already copied, so this drawable stops sharing
-        // state with drawables made from the same ConstantState.
+        // state with drawables made from the same ConstantState. The fresh inner drawable gets
+        // this drawable's bounds and state set.
         state = new MaterialShapeDrawableState(state);
+        state.shapeDrawable.setBounds(getBounds());
+        state.shapeDrawable.setState(getState());
         return this;
     }
 

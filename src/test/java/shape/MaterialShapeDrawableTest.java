@@ -20,6 +20,7 @@ public class MaterialShapeDrawableTest {
     /** Counts the shapes drawn on it. */
     private static final class CountingCanvas extends Canvas {
         int shapes;
+        RectF lastRect;
 
         @Override public void drawPath(Path path, Paint paint) {
             shapes++;
@@ -27,6 +28,7 @@ public class MaterialShapeDrawableTest {
 
         @Override public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
             shapes++;
+            lastRect = new RectF(rect);
         }
     }
 
@@ -50,5 +52,11 @@ public class MaterialShapeDrawableTest {
         ShapeAppearanceModel square = ShapeAppearanceModel.builder().build();
         copy.setShapeAppearanceModel(square);
         assertSame(square, copy.getShapeAppearanceModel());
+
+        // Mutated, it keeps drawing its shape in its bounds.
+        drawable.setState(PRESSED);
+        drawable.mutate();
+        drawable.draw(canvas);
+        assertEquals(new RectF(0, 0, 40, 20), canvas.lastRect);
     }
 }

@@ -36,8 +36,7 @@ public final class AdvertisingIdProxy extends AdvertisingIdBase implements Adver
     @Override
     public final boolean setOptOut(boolean z) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        // Always writes true, whatever argument was passed.
-        zzc.zza(obtainRequestParcel, true);
+        zzc.zza(obtainRequestParcel, z);
         Parcel transactAndRead = transactAndRead(2, obtainRequestParcel);
         boolean b = zzc.zzb(transactAndRead);
         transactAndRead.recycle();

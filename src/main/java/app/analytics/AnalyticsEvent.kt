@@ -13,5 +13,5 @@ enum class AnalyticsEvent {
      * Event names are logged lowercased, so CUSTOM_LEVEL_COMPLETE is sent as
      * custom_level_complete.
      */
-    override fun toString() = name.lowercase(Locale.getDefault())
+    override fun toString() = name.lowercase(Locale.ROOT)
 }

@@ -9,5 +9,5 @@ enum class AnalyticsParam {
     /**
      * Parameter keys are lowercased the same way as event names.
      */
-    override fun toString() = name.lowercase(Locale.getDefault())
+    override fun toString() = name.lowercase(Locale.ROOT)
 }

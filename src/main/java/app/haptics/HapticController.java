@@ -19,7 +19,7 @@ public class HapticController {
     private final ContentObserver hapticObserver;
 
     private Vibrator vibrator;
-    private boolean hapticEnabled;
+    private volatile boolean hapticEnabled;
     private long lastVibrateTime;
 
     public HapticController(Context context) {

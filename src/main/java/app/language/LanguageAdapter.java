@@ -62,9 +62,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         }
 
         private void onRadioChecked(CompoundButton button, boolean checked) {
-            // Fires on both check and uncheck, including from setChecked in bind, so the identity
-            // check stops rebinding the already-selected row from calling the listener again.
-            if (selectedLanguage != languages[getAdapterPosition()]) {
+            // Fires on both check and uncheck, including from setChecked in bind. Only a check
+            // selects, so a checked view rebound to another row and unchecked there selects
+            // nothing; the identity check stops rebinding the already-selected row from calling
+            // the listener again.
+            if (checked && selectedLanguage != languages[getAdapterPosition()]) {
                 selectedLanguage = languages[getAdapterPosition()];
                 listener.onLanguageSelected(selectedLanguage);
             }

@@ -67,6 +67,10 @@ public class LearningFragment extends Fragment implements BackHandler2 {
     @Override
     public boolean onBackPressed() {
         if (backPressed) {
+            // unblock touches that mode 3 blocked on the container
+            if (getView() != null) {
+                passTouches((ViewGroup) getView().getParent());
+            }
             // finish learning
             listener.hideLearningFragment();
         }
@@ -286,9 +290,9 @@ public class LearningFragment extends Fragment implements BackHandler2 {
             animator.end();
         }
 
-        // Runs from the decor width minus 100 down to 50. If the decor has not been laid out yet
-        // its width is 0, so the start value is -100.
-        animator = ValueAnimator.ofFloat(getActivity().getWindow().getDecorView().getWidth() - 100, 50);
+        // Runs from the screen width minus 100 down to 50; the screen width is known even before
+        // the window is laid out.
+        animator = ValueAnimator.ofFloat(getResources().getDisplayMetrics().widthPixels - 100, 50);
         animator.addUpdateListener(animation -> moveView(view, animation));
         animator.setRepeatCount(ValueAnimator.INFINITE);
         // A full sweep takes 1000 ms, repeated forever until end() is called.

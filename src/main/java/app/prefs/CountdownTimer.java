@@ -41,7 +41,7 @@ public class CountdownTimer {
 
     public void setListener(TickListener listener) {
 
-        if (listener instanceof TickListener) {
+        if (listener == null || listener instanceof TickListener) {
             this.listener = listener;
         } else
             throw new RuntimeException(listener.toString() + " must implement OnTimerScheludeListener");

@@ -36,6 +36,13 @@ public class NetworkMonitor {
 
     private void notifyListener() {
 
+        // A notice posted before release() finds no listener.
+        if (listener == null) {
+
+            return;
+
+        }
+
         if (connected) {
 
             listener.onConnected();

@@ -24,6 +24,8 @@ public class VoiceRecognizer {
 
     private boolean listening;
     private boolean debouncing;
+    // Created with the recognizer, so it must be made on a thread with a looper.
+    private final Handler debounceHandler = new Handler();
 
     private String logTag = "MySpeechRecognizer";
 
@@ -65,14 +67,14 @@ public class VoiceRecognizer {
 
     /**
      * Each state change opens a one-second window in which both startListening and stopListening
-     * return false, so rapid taps cannot flip the recognizer twice.
+     * return false, so rapid taps cannot flip the recognizer twice. A new window replaces one
+     * still open.
      */
     private void updateListening(boolean listening) {
         this.debouncing = true;
         this.listening = listening;
-        // Handler() binds to the calling thread's looper, so this must be called from a thread
-        // that has one.
-        new Handler().postDelayed(() -> resetDebouncing(), 1000);
+        debounceHandler.removeCallbacksAndMessages(null);
+        debounceHandler.postDelayed(() -> resetDebouncing(), 1000);
     }
 
     /**

@@ -37,10 +37,11 @@ class RateAppView @JvmOverloads constructor(
     }
 
     /**
-     * Fires the listener 500 ms after the tap, then hides the view with GONE. With no listener
-     * set, it only hides.
+     * Hides the buttons at once, so no second tap follows, and fires the listener 500 ms after
+     * the tap, then hides the view with GONE. With no listener set, it only hides.
      */
     private fun dismissAfterDelay() {
+        hideButtons()
         postDelayed({
             listener?.onRatingDismissed()
             visibility = View.GONE

@@ -223,8 +223,9 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
 
     private void updateIndex() {
         // index is zero-based, so it is shown plus one. For example, the first question shows "1"
-        // next to a count of "/10".
-        indexSwitcher.setText(String.valueOf(index + 1));
+        // next to a count of "/10". After the last answer index is the word count, and the last
+        // question's number stays.
+        indexSwitcher.setText(String.valueOf(Math.min(index + 1, words.length)));
     }
 
     @Override
@@ -443,6 +444,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         private String[] words;
         private Vibrator vibrator;
         private Button selectedButton;
+        private boolean hinted;
         private Preferences settings;
         private ChoiceListener listener;
 
@@ -545,9 +547,10 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
             this.choices = choices;
         }
 
-        // Spends one hint to highlight the button of the correct word.
+        // Spends one hint to highlight the button of the correct word, once per question.
         public void markCorrect() {
-            if (settings.getHints() > 0) {
+            if (!hinted && settings.getHints() > 0) {
+                hinted = true;
                 selectedButton.setBackgroundResource(R.drawable.true_button_choice_remember_background);
                 settings.addHints(-1);
                 vibrate();

@@ -334,13 +334,15 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
 
         // After a restore, the state saved earlier replaces the new adapter's state before the
         // adapter is attached. A round that had already ended goes straight back into the result
-        // layout.
+        // layout; one whose words were all correct opens the results 1 s later, as the screen
+        // before it would have.
         if (savedInstanceState != null) {
             WriteAdapter savedAdapter = savedInstanceState.getParcelable(KEY_ADAPTER);
 
             if (savedAdapter != null) adapter.copyStateFrom(savedAdapter);
 
             if (adapter.getState() == WriteAdapter.STATE_ENDED) finishRound();
+            else if (adapter.allWordsCorrect()) new Handler().postDelayed(() -> adapter.showResultScreen(view), 1000);
         }
 
         recyclerView.setAdapter(adapter);
@@ -749,8 +751,9 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
         void showResultScreen(View view) {
             // busy makes this run only once, so the remembered-word count is added once and the
             // result fragment replaces this one once, even if both the end button and the delayed
-            // auto-finish call in.
-            if (!busy) {
+            // auto-finish call in. A screen already gone (recreated meanwhile) leaves it to the
+            // new one.
+            if (!busy && recycler.isAttachedToWindow()) {
                 busy = true;
 
                 try {
@@ -938,12 +941,12 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
         }
 
         /**
-         * Moves to the next row without wrapping around. The holder can be null when that row is
-         * not bound on screen.
+         * Moves to the next row without wrapping around, and only onto a row bound on screen,
+         * because the next match uses its holder at once.
          */
         private boolean advanceActive() {
             try {
-                if (activeIndex + 1 < getItemCount()) {
+                if (activeIndex + 1 < getItemCount() && holderAt(activeIndex + 1) != null) {
                     activeHolder = holderAt(++activeIndex);
                     return true;
                 }
@@ -990,10 +993,9 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
         public void copyStateFrom(WriteAdapter savedAdapter) {
             answers = savedAdapter.getAnswers();
             items = savedAdapter.getItems();
-            // busy is set from whether every word is correct, not from the saved flag. If the
-            // round had already been completed, the restored adapter will not open the result
-            // screen a second time.
-            busy = savedAdapter.allWordsCorrect();
+            // busy comes from the saved flag, so a restored adapter whose round had already
+            // opened the result screen will not open it a second time.
+            busy = savedAdapter.busy;
             state = savedAdapter.getState();
         }
 

@@ -121,6 +121,18 @@ public class MenuTest {
         assertEquals(1, preferences.getLaunchCount());
     }
 
+    @Test
+    public void leavingRightAfterGoingBackKeepsTheMenu() {
+        Player player = startMenu();
+        player.tap(R.id.button_theory);
+        player.activity.onBackPressed();
+        player.controller.pause().stop();
+        player.idle(500);
+        player.controller.start().resume();
+        assertTrue(player.screen() instanceof MenuFragment);
+        assertEquals(1, player.activity.getSupportFragmentManager().getFragments().size());
+    }
+
     private static Intent chosen(Player player) {
         Intent chooser = shadowOf(player.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

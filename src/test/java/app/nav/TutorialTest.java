@@ -3,9 +3,14 @@ package app.nav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.vellator.mnemonist.Player;
 import com.vellator.mnemonist.R;
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.levelselection.LevelSelectionFragment;
 import app.prefs.Preferences;
 import app.remember.RememberChoiceFragment;
 import app.remember.RememberWriteFragment;
@@ -86,5 +92,45 @@ public class TutorialTest {
         assertTrue(player.screen() instanceof RememberChoiceFragment);
         touchAway(R.string.learning_text_remember_choice);
         assertTrue(new Preferences(player.activity).isRememberChoiceLearningComplete());
+    }
+
+    @Test
+    public void tutorialsAskedForTogetherShowOneAtATimeEvenWhenTheAppIsLeft() {
+        player = Player.start(editor -> editor.putInt("KEY_INT_COUNT_STARS", 4)
+                .putInt("KEY_INT_CURRENT_LEVEL", 2)
+                .putBoolean("KEY_IS_SHOW_LEARNING_MENU_COMPLETE", true)
+                .putBoolean("KEY_IS_SHOW_LEARNING_MEMORIZATION_COMPLETE", true));
+        player.tap(R.id.button_levels);
+        player.tap(R.id.button_start);
+        player.tap(R.id.floating_action_button_next);
+        player.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        while (!(player.screen() instanceof RememberWriteFragment)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // The voice mode is chosen before the writing tutorial has come up, and the app is left.
+        player.view(R.id.ib_mode_write).performClick();
+        player.controller.pause().stop();
+        player.idle(500);
+        player.controller.start().resume();
+        touchAway(R.string.learning_text_remember_write);
+    }
+
+    @Test
+    public void backOnTheMenuTutorialGivesTheMenuItsTouchesBack() {
+        player = Player.start();
+        player.idle(1500);
+        assertEquals(player.activity.getString(R.string.learning_text_menu), overlayText());
+        player.back();
+        assertNull(player.overlay());
+
+        View levels = player.view(R.id.button_levels);
+        int[] at = new int[2];
+        levels.getLocationInWindow(at);
+        float x = at[0] + levels.getWidth() / 2f, y = at[1] + levels.getHeight() / 2f;
+        View window = player.activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        player.idle(500);
+        assertTrue(player.screen() instanceof LevelSelectionFragment);
     }
 }

@@ -74,7 +74,15 @@ public class PrefsUtilitiesTest {
         monitor.resume();
         awaitSize(events, 2, 3000);
         assertEquals(List.of("down", "up"), events);
+
+        // A change already on its way to the main thread is dropped by a release.
+        setNetwork(false);
+        for (int i = 0; i < 60 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
         monitor.release();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("down", "up"), events);
     }
 
     @Test

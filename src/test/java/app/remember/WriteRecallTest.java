@@ -79,10 +79,25 @@ public class WriteRecallTest {
             // The collator ignores case and surrounding spaces.
             type(i, i == 0 ? " " + words[0].toUpperCase() + " " : words[i]);
         }
+        // The app is left before the results come up, and opened again.
+        player.controller.pause().stop();
         player.idle(1500);
+        player.controller.start().resume();
         assertEquals(5f, rating(), 0);
         assertEquals("Level complete!", player.text(R.id.text_view_result));
         assertEquals(4 + 5, Player.preferences().getInt("KEY_INT_COUNT_STARS", 0));
+    }
+
+    @Test
+    public void turningTheScreenAsTheLastWordGoesGreenStillOpensTheResultsOnce() {
+        recall(editor -> { });
+        for (int i = 0; i < words.length; i++) {
+            type(i, words[i]);
+        }
+        player = player.recreate();
+        player.idle(1500);
+        assertEquals(5f, rating(), 0);
+        assertEquals(words.length, Player.preferences().getInt("KEY_INT_COUNT_REMEMBERED_WORDS", 0));
     }
 
     @Test

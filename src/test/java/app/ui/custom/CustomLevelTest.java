@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -82,6 +83,18 @@ public class CustomLevelTest {
         assertTrue(checked(R.id.rbAllWords) && checked(R.id.rbChoice));
         player.view(R.id.rbByOneWord).performClick();
         assertEquals("9 s", counter(R.id.counterTime));
+    }
+
+    @Test
+    public void holdingACounterButtonRepeatsAndTheHoldIsNoTap() throws InterruptedException {
+        open(editor -> { });
+        View increase = player.view(R.id.counterWords).findViewById(R.id.increaseButton);
+        // Taken, so the release that ends the hold adds no tap of its own.
+        assertTrue(increase.performLongClick());
+        Thread.sleep(250);
+        increase.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        player.idle(100);
+        assertTrue(Integer.parseInt(counter(R.id.counterWords)) > 7);
     }
 
     @Test

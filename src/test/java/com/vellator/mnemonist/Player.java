@@ -174,6 +174,12 @@ public final class Player {
         return words;
     }
 
+    /** Recreates the activity, as a rotation does; play goes on in the new one. */
+    public Player recreate() {
+        controller.recreate();
+        return new Player(controller);
+    }
+
     public void back() {
         activity.onBackPressed();
         idle(500);

@@ -266,7 +266,8 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     private void removeFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+        // Runs 300 ms late, possibly after the state was saved; the removal needs no saving.
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     private void onBonusConfirmed(DialogInterface dialog, int which) {
@@ -353,10 +354,11 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void replaceFragment(int backgroundResId, Fragment destinationFragment, int animationEnter, int animationExit) {
         // Removes mainFragment in the same transaction, so mainFragment must be non-null and
-        // currently added.
+        // currently added. Delayed callers (a round's auto-finish) may run after the state was
+        // saved.
         getSupportFragmentManager().beginTransaction().setCustomAnimations(
                 animationEnter,
-                animationExit).remove(mainFragment).add(backgroundResId, destinationFragment).commit();
+                animationExit).remove(mainFragment).add(backgroundResId, destinationFragment).commitAllowingStateLoss();
         mainFragment = destinationFragment;
         setCurrentPage(mainFragment);
     }
@@ -395,20 +397,19 @@ public class MainActivity extends AppCompatActivity implements
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.alpha_in, R.anim.alpha_out)
                 .add(R.id.fragment_learning_container, fragment)
-                .commit();
+                .commitAllowingStateLoss();
         learningFragment = fragment;
         pushCurrentPage(learningFragment);
     }
 
     @Override
     public void scheduleLearningFragment(Fragment fragment) {
-        // Ignored while a learning fragment is shown. The 500 ms delay means two calls inside that
-        // window can both pass this check and add two overlays. An activity destroyed in the
-        // meantime (recreated after a language choice) drops the task; its successor schedules
-        // its own.
+        // Ignored while a learning fragment is shown. Of two calls inside the 500 ms delay only
+        // the first shows its overlay. An activity destroyed in the meantime (recreated after a
+        // language choice) drops the task; its successor schedules its own.
         if (learningFragment == null) {
             final Runnable task = () -> {
-                if (!isDestroyed()) {
+                if (!isDestroyed() && learningFragment == null) {
                     showLearningFragment(fragment);
                 }
             };

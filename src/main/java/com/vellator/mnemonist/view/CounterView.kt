@@ -59,12 +59,13 @@ class CounterView @JvmOverloads constructor(
         findViewById<AppCompatImageButton>(R.id.increaseButton).setOnClickListener { increment() }
         findViewById<AppCompatImageButton>(R.id.decreaseButton).setOnLongClickListener {
             startRepeating(getDecreaseTimerTask())
-            // Repetition continues until touchListener sees the press end.
-            false
+            // Repetition continues until touchListener sees the press end. The long click is
+            // consumed, so the release adds no click of its own.
+            true
         }
         findViewById<AppCompatImageButton>(R.id.increaseButton).setOnLongClickListener {
             startRepeating(getIncreaseTimerTask())
-            false
+            true
         }
         findViewById<AppCompatImageButton>(R.id.decreaseButton).setOnTouchListener(touchListener)
         findViewById<AppCompatImageButton>(R.id.increaseButton).setOnTouchListener(touchListener)

@@ -72,7 +72,10 @@ public class MyViewPager extends ViewPager {
      * @param factor double factor
      */
     public void setScrollDurationFactor(double factor) {
-        scroller.setDurationFactor(factor);
+        // Without our scroller (its setup failed) the default duration stays.
+        if (scroller != null) {
+            scroller.setDurationFactor(factor);
+        }
     }
 
     private static class DurationScroller extends Scroller {
