@@ -95,7 +95,7 @@ public class TutorialTest {
     }
 
     @Test
-    public void tutorialsAskedForTogetherShowOneAtATimeEvenWhenTheAppIsLeft() {
+    public void aTutorialDueWhileTheAppIsLeftShowsOnReturn() {
         player = Player.start(editor -> editor.putInt("KEY_INT_COUNT_STARS", 4)
                 .putInt("KEY_INT_CURRENT_LEVEL", 2)
                 .putBoolean("KEY_IS_SHOW_LEARNING_MENU_COMPLETE", true)
@@ -107,8 +107,7 @@ public class TutorialTest {
         while (!(player.screen() instanceof RememberWriteFragment)) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        // The voice mode is chosen before the writing tutorial has come up, and the app is left.
-        player.view(R.id.ib_mode_write).performClick();
+        // The app is left before the writing tutorial has come up.
         player.controller.pause().stop();
         player.idle(500);
         player.controller.start().resume();

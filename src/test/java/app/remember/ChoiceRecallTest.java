@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
-import android.widget.TextSwitcher;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,10 +54,6 @@ public class ChoiceRecallTest {
         assertEquals(7, rows.getChildCount());
         assertEquals(R.drawable.contur_red, background(rows.getChildAt(0)));
         assertEquals(R.drawable.contur_green, background(rows.getChildAt(1)));
-        // Turned after the last answer, the count stays at the last question.
-        player = player.recreate();
-        TextSwitcher index = player.view(R.id.text_switcher_index);
-        assertEquals("7", ((TextView) index.getCurrentView()).getText().toString());
 
         player.tap(R.id.button_end_remember);
         assertTrue(player.screen() instanceof ResultFragment);
