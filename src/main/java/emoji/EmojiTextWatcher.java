@@ -21,7 +21,7 @@ final class EmojiTextWatcher implements TextWatcher {
 
     private EmojiCompat.InitCallback emojiCallback;
     private int maxEmojiCount = Integer.MAX_VALUE;
-    private int minEmojiCount = 0;
+    private int emojiReplaceStrategy = EmojiCompat.REPLACE_STRATEGY_DEFAULT;
     private boolean enabled;
 
     EmojiTextWatcher(final EditText editText, final boolean forceEnabled) {
@@ -37,9 +37,9 @@ final class EmojiTextWatcher implements TextWatcher {
         return emojiCallback;
     }
 
-    static void refreshEmojis(final EditText editText, final int emojiCallbackFlags) {
-        // Only load state 1 proceeds; the init callback passes that same value.
-        if (emojiCallbackFlags != 1) {
+    static void refreshEmojis(final EditText editText, final int loadState) {
+        // Only a succeeded load proceeds; the init callback passes that same value.
+        if (loadState != EmojiCompat.LOAD_STATE_SUCCEEDED) {
             return; // not loaded, ignore
         }
 
@@ -94,16 +94,15 @@ final class EmojiTextWatcher implements TextWatcher {
         final boolean shouldProcess = before <= count;
 
         if (shouldProcess && charSequence instanceof Spannable) {
-            final int emojiCallbackFlags = EmojiCompat.get().getLoadState();
-            switch (emojiCallbackFlags) {
-                case 1:
-                    final Spannable spannable = (Spannable) charSequence;
+            final int loadState = EmojiCompat.get().getLoadState();
+            switch (loadState) {
+                case EmojiCompat.LOAD_STATE_SUCCEEDED:
                     // Only the inserted range from start to start + count is scanned.
-                    EmojiCompat.get().process(spannable, start, start + count,
-                            maxEmojiCount, minEmojiCount);
+                    EmojiCompat.get().process(charSequence, start, start + count,
+                            maxEmojiCount, emojiReplaceStrategy);
                     break;
-                case 0:
-                case 3:
+                case EmojiCompat.LOAD_STATE_LOADING:
+                case EmojiCompat.LOAD_STATE_DEFAULT:
                     // process once loading has finished
                     EmojiCompat.get().registerInitCallback(getEmojiCallback());
                     break;
@@ -132,7 +131,7 @@ final class EmojiTextWatcher implements TextWatcher {
         @Override
         public void onInitialized() {
             super.onInitialized();
-            EmojiTextWatcher.refreshEmojis(editTextRef.get(), 1);
+            EmojiTextWatcher.refreshEmojis(editTextRef.get(), EmojiCompat.LOAD_STATE_SUCCEEDED);
         }
     }
 }

@@ -32,10 +32,10 @@ class EmojiTransformationMethod implements TransformationMethod {
         // With no wrapped method, the source itself is processed.
         CharSequence transformedSource = wrapped != null ? wrapped.getTransformation(source, view)
                 : source;
-        // Until loading reaches state 1, text passes through without emoji processing.
+        // Until loading has succeeded, text passes through without emoji processing.
         if (transformedSource != null
                 && EmojiCompat.get().getLoadState()
-                == 1) {
+                == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             return EmojiCompat.get().process(transformedSource);
         }
         return transformedSource;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.Vibrator;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,9 +211,9 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
     }
 
     private void showToast(int messageId) {
-        Toast toast = Toast.makeText(getContext(), messageId, 1);
+        Toast toast = Toast.makeText(getContext(), messageId, Toast.LENGTH_LONG);
         // This places the toast near the top of the screen, 32 pixels down, with a long duration.
-        toast.setGravity(48, 0, 32);
+        toast.setGravity(Gravity.TOP, 0, 32);
         toast.show();
     }
 
@@ -486,8 +487,8 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         }
 
         private void showWrongToast(int messageId) {
-            Toast toast = Toast.makeText(context, messageId, 1);
-            toast.setGravity(48, 0, 32);
+            Toast toast = Toast.makeText(context, messageId, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.TOP, 0, 32);
             toast.show();
         }
 

@@ -1079,7 +1079,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
 
         @Override
         public void onResults(ArrayList<String> data) {
-            if (inputMode == 2) {
+            if (inputMode == INPUT_MODE_VOICE) {
                 String s = "";
                 for (int i = 0; i < data.size(); i++) {
                     Log.d("RVAdapterWrite", "data[" + i + "] = " + data.get(i));

@@ -126,11 +126,10 @@ class CounterView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(
             attrs, R.styleable.CounterView
         )
-        // Indices follow R.styleable.CounterView as used here: 0 title, 1 minimum, 2 unit.
-        val title = typedArray.getString(0)
-        unit = typedArray.getString(2)
+        val title = typedArray.getString(R.styleable.CounterView_counterLabel)
+        unit = typedArray.getString(R.styleable.CounterView_counterUnit)
         // Minimum is read before setNumber, so the initial value of 0 is clamped to it.
-        minimum = typedArray.getInt(1, minimum)
+        minimum = typedArray.getInt(R.styleable.CounterView_counterMinimum, minimum)
         setupTextViewTitle(title)
         setupTextViewNumber(this.number)
         // The TypedArray must be recycled once all reads are done.

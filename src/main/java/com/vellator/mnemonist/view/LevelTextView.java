@@ -32,17 +32,15 @@ public class LevelTextView extends View {
 
     public LevelTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attribute indexes: 0 number, 1 text, 2 text size, 3 number size, 4 shadow colour, 5
-        // shadow radius.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LevelTextView);
 
-        levelNumber = a.getString(0);
-        levelText = a.getString(1);
+        levelNumber = a.getString(R.styleable.LevelTextView_levelNumber);
+        levelText = a.getString(R.styleable.LevelTextView_levelText);
         // A size of 0 means the size is derived from the height in onLayout.
-        numberTextSize = a.getInt(3, 0);
-        levelTextSize = a.getInt(2, 0);
-        shadowRadius = a.getInt(5, 5);
-        shadowColor = a.getInt(4,
+        numberTextSize = a.getInt(R.styleable.LevelTextView_numberTextSize, 0);
+        levelTextSize = a.getInt(R.styleable.LevelTextView_levelTextSize, 0);
+        shadowRadius = a.getInt(R.styleable.LevelTextView_shadowRadius, 5);
+        shadowColor = a.getInt(R.styleable.LevelTextView_shadowColor,
                 ContextCompat.getColor(getContext(), R.color.colorDark));
 
         a.recycle();
