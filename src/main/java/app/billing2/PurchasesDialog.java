@@ -40,7 +40,7 @@ public class PurchasesDialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams")
         View recyclerViewContainer = inflater.inflate(R.layout.recycler_view_dialog, null, false);
-        RecyclerView recyclerView = (RecyclerView) recyclerViewContainer.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = recyclerViewContainer.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(new PurchaseAdapter(forItemType, context, listener));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         return recyclerViewContainer;
@@ -120,9 +120,9 @@ public class PurchasesDialog {
 
             PurchaseViewHolder(View view) {
                 super(view);
-                icon = (ImageView) view.findViewById(R.id.iv_ico_purchase);
-                title = (TextView) view.findViewById(R.id.tv_purchase_title);
-                button = (Button) view.findViewById(R.id.button_buy);
+                icon = view.findViewById(R.id.iv_ico_purchase);
+                title = view.findViewById(R.id.tv_purchase_title);
+                button = view.findViewById(R.id.button_buy);
             }
         }
 

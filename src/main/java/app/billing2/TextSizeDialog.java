@@ -62,7 +62,7 @@ public class TextSizeDialog extends AlertDialog.Builder {
     }
 
     private void setupSeekBar(View v){
-        SeekBar seekBar = (SeekBar) v.findViewById(R.id.seek_bar);
+        SeekBar seekBar = v.findViewById(R.id.seek_bar);
         seekBar.setMax(TEXT_SIZES.length - 1);
         seekBar.setProgress(indexOfTextSize());
 

@@ -132,9 +132,9 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
     }
 
     private void bindButtons(View view) {
-        AppCompatImageButton leftButton = (AppCompatImageButton)view.findViewById(R.id.button_left);
-        AppCompatImageButton rightButton = (AppCompatImageButton)view.findViewById(R.id.button_rigth);
-        AppCompatButton startButton = (AppCompatButton)view.findViewById(R.id.button_start);
+        AppCompatImageButton leftButton = view.findViewById(R.id.button_left);
+        AppCompatImageButton rightButton = view.findViewById(R.id.button_rigth);
+        AppCompatButton startButton = view.findViewById(R.id.button_start);
         leftButton.setOnClickListener(v -> this.onLeftClick(v));
         rightButton.setOnClickListener(v -> this.onRightClick(v));
         leftButton.setOnLongClickListener(v -> this.onLeftLongClick(v));
@@ -152,8 +152,7 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
         this.viewPager.addOnPageChangeListener(this);
         this.viewPager.setClipChildren(false);
         this.viewPager.setClipToPadding(false);
-        // Value 2 disables the over-scroll glow.
-        this.viewPager.setOverScrollMode(2);
+        this.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Keeps three pages on each side alive, so neighbouring pages stay visible while they are
         // scaled.
         this.viewPager.setOffscreenPageLimit(3);
@@ -291,8 +290,8 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Scrolling is allowed again only when the pager is idle, state 0.
-        this.isScrollable = state == 0;
+        // Scrolling is allowed again only when the pager is idle.
+        this.isScrollable = state == ViewPager.SCROLL_STATE_IDLE;
     }
 
     @Override

@@ -317,13 +317,13 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View root = inflater.inflate(R.layout.fragment_remember_choice, container, false);
         ScrollViewHelper.setup(root.findViewById(R.id.scroll_view));
-        infoFrame = (FrameLayout) root.findViewById(R.id.frame_layout_remember_info);
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view_remember);
+        infoFrame = root.findViewById(R.id.frame_layout_remember_info);
+        recyclerView = root.findViewById(R.id.recycler_view_remember);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        countView = (TextView) root.findViewById(R.id.text_view_count);
+        countView = root.findViewById(R.id.text_view_count);
         countView.setText("/" + String.valueOf(words.length));
-        indexSwitcher = (TextSwitcher) root.findViewById(R.id.text_switcher_index);
-        endButton = (Button) root.findViewById(R.id.button_end_remember);
+        indexSwitcher = root.findViewById(R.id.text_switcher_index);
+        endButton = root.findViewById(R.id.button_end_remember);
         endButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -336,8 +336,8 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
                 }
             }
         });
-        hintCountView = (TextView) root.findViewById(R.id.tv_count_hint);
-        hintButton = (ImageButton) root.findViewById(R.id.ib_hint);
+        hintCountView = root.findViewById(R.id.tv_count_hint);
+        hintButton = root.findViewById(R.id.ib_hint);
         hintButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -357,7 +357,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
                 // their order then replace the randomly generated ones, so the user sees the same
                 // options after recreation.
                 choiceAdapter = createAdapter(words, index);
-                ChoiceAdapter saved = (ChoiceAdapter) savedInstanceState.getParcelable(KEY_CHOICE_ADAPTER);
+                ChoiceAdapter saved = savedInstanceState.getParcelable(KEY_CHOICE_ADAPTER);
                 choiceAdapter.setChoices(saved.getChoices());
                 choiceAdapter.setChoiceIndex(saved.getChoiceIndex());
                 recyclerView.setAdapter(choiceAdapter);
@@ -465,9 +465,9 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         // Puts the correct word at a random position and fills the others with distinct random words.
         private String[] generateChoices() {
             String[] result = new String[count];
-            Object usedIndices = new HashSet();
+            HashSet<Integer> usedIndices = new HashSet<>();
             Random random = new Random();
-            ((HashSet) usedIndices).add(correctIndex);
+            usedIndices.add(correctIndex);
             // choiceIndex records where the correct word sits. Saving it lets a restored adapter
             // keep the same layout, and onBindViewHolder uses it to find the button that
             // markCorrect highlights.
@@ -478,7 +478,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
                     int wordIndex;
                     do {
                         wordIndex = random.nextInt(words.length);
-                    } while (!((HashSet) usedIndices).add(wordIndex));
+                    } while (!usedIndices.add(wordIndex));
                     result[i] = words[wordIndex];
                 }
 
@@ -598,7 +598,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
 
             public ChoiceViewHolder(View view) {
                 super(view);
-                button = (Button) view.findViewById(R.id.button);
+                button = view.findViewById(R.id.button);
             }
         }
     }
