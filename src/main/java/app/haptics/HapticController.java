@@ -35,9 +35,8 @@ public class HapticController {
     }
 
     public void start() {
-        boolean hasPermission = hasVibratePermission(context);
         // Without the permission vibrator stays null and vibrate does nothing.
-        if (hasPermission) {
+        if (hasVibratePermission(context)) {
             vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         }
         hapticEnabled = isHapticFeedbackEnabled(context);

@@ -144,8 +144,7 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
         }
 
         // word
-        int wordCount = words.length;
-        tvCountWord.setText(String.valueOf(wordCount));
+        tvCountWord.setText(String.valueOf(words.length));
 
         ratingBar.setRating(progressRepository.getLevelRating(level));
 

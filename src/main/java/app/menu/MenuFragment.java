@@ -386,8 +386,7 @@ public class MenuFragment extends Fragment
         // already showing.
         if (!preferences.isMenuLearningComplete()
                 && actionListener.getLearningFragment() == null) {
-            LearningFragment learningFragment = LearningFragment.newInstance(3);
-            actionListener.scheduleLearningFragment(learningFragment);
+            actionListener.scheduleLearningFragment(LearningFragment.newInstance(3));
         }
     }
 

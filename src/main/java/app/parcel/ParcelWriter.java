@@ -262,8 +262,7 @@ public class ParcelWriter {
 
     private static void writeHeader(Parcel parcel, int fid, int dataSize) {
         // Sizes must fit in 16 bits and fid must fit in the low 16 bits, or the fields overlap.
-        final int value = (dataSize << 16) | fid;
-        parcel.writeInt(value);
+        parcel.writeInt((dataSize << 16) | fid);
     }
 
     private static void writeSizedParcelable(Parcel parcel, Parcelable parcelable, int parcelableFlags) {

@@ -14,9 +14,8 @@ public class CacheCleaner {
 
         try {
 
-            String properPackage = context.getFilesDir().getParent();
-            final String GOOGLE_ACCOUNT_CACHE_LOCATION = properPackage + "/app_webview";
-            File file = new File(GOOGLE_ACCOUNT_CACHE_LOCATION);
+            String dataDir = context.getFilesDir().getParent();
+            File file = new File(dataDir + "/app_webview");
 
             if (file.isDirectory()) {
 

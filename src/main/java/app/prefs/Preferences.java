@@ -2,7 +2,6 @@ package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -51,9 +50,7 @@ public class Preferences {
 
         if (!isLevelComplete(level)) {
 
-            int value = getLevelCompleteCount() + 1;
-
-            preferences.edit().putInt("KEY_INT_COUNT_LEVEL_COMPLETE", value).commit();
+            preferences.edit().putInt("KEY_INT_COUNT_LEVEL_COMPLETE", getLevelCompleteCount() + 1).commit();
 
         }
 
@@ -320,16 +317,13 @@ public class Preferences {
 
     public String[] getAllWords() {
 
-        Resources resources = context.getResources();
-
-        return resources.getStringArray(R.array.all_words);
+        return context.getResources().getStringArray(R.array.all_words);
 
     }
 
     public void saveLastCompleteDate() {
 
-        Calendar calendar = Calendar.getInstance();
-        preferences.edit().putLong("KEY_LONG_LAST_DATE_LEVEL_COMPLETE", calendar.getTimeInMillis()).commit();
+        preferences.edit().putLong("KEY_LONG_LAST_DATE_LEVEL_COMPLETE", Calendar.getInstance().getTimeInMillis()).commit();
 
     }
 
@@ -402,9 +396,7 @@ public class Preferences {
 
     public Language getLanguage() {
 
-        String languageKey = preferences.getString(this.languageKey, null);
-
-        return Language.fromKey(languageKey);
+        return Language.fromKey(preferences.getString(languageKey, null));
 
     }
 
@@ -461,13 +453,13 @@ public class Preferences {
      */
     public long getDaysSinceLastComplete() {
 
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(getLastCompleteDate());
+        Calendar savedDate = Calendar.getInstance();
+        savedDate.setTime(getLastCompleteDate());
 
-        Calendar calendar = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
 
-        int currentDayInYear = calendar.get(Calendar.DAY_OF_YEAR);
-        int savedDayInYear = calendar1.get(Calendar.DAY_OF_YEAR);
+        int currentDayInYear = today.get(Calendar.DAY_OF_YEAR);
+        int savedDayInYear = savedDate.get(Calendar.DAY_OF_YEAR);
 
         //переход в новом году
         long differDay = currentDayInYear < savedDayInYear
@@ -495,14 +487,13 @@ public class Preferences {
      */
     public Date getLastCompleteDate() {
 
-        Long time = preferences.getLong("KEY_LONG_LAST_DATE_LEVEL_COMPLETE", 0);
+        long time = preferences.getLong("KEY_LONG_LAST_DATE_LEVEL_COMPLETE", 0);
 
         if (time == 0) {
 
             saveLastCompleteDate();
 
-            Calendar calendar = Calendar.getInstance();
-            return calendar.getTime();
+            return Calendar.getInstance().getTime();
 
         }
 
@@ -567,8 +558,7 @@ public class Preferences {
      */
     public String nextNotificationText() {
 
-        Resources resources = context.getResources();
-        String[] textNotifications = resources.getStringArray(R.array.text_notification);
+        String[] textNotifications = context.getResources().getStringArray(R.array.text_notification);
 
         int number = preferences.getInt("KEY_INT_NUMBER_NOTIFICATION", 0);
 

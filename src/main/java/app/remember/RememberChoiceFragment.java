@@ -218,8 +218,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
     }
 
     private void updateHintCount() {
-        int hints = settings.getHints();
-        hintCountView.setText(String.valueOf(hints));
+        hintCountView.setText(String.valueOf(settings.getHints()));
     }
 
     private void updateIndex() {
@@ -234,11 +233,9 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         // This records the picked word and its result for the current question. Then it either
         // advances to the next question or, after the last word, switches to the result list.
         rememberedWords[index].word = word;
-        RecallItem item = rememberedWords[index];
         // The status is 1 for a correct answer and 0 for a wrong one. RecallAdapter reads these
         // values in result mode.
-        byte correctFlag = correct ? (byte) 1 : (byte) 0;
-        item.status = correctFlag;
+        rememberedWords[index].status = correct ? (byte) 1 : (byte) 0;
         ++index;
         // index reaches words.length only after the last answer. For example, with 10 words the
         // tenth answer sets index to 10 and shows the result.
@@ -536,8 +533,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
 
         @Override
         public ChoiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_choice, parent, false);
-            return new ChoiceViewHolder(view);
+            return new ChoiceViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler_choice, parent, false));
         }
 
         public void setChoiceIndex(int choiceIndex) {

@@ -161,8 +161,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
         if (inputMode == WriteAdapter.INPUT_MODE_VOICE &&
                 !preferences.isRwSrOneLearningComplete() &&
                 listener2.getLearningFragment() == null) {
-            LearningFragment fragment = LearningFragment.newInstance(5);
-            listener2.scheduleLearningFragment(fragment);
+            listener2.scheduleLearningFragment(LearningFragment.newInstance(5));
         }
 
         if (inputMode == WriteAdapter.INPUT_MODE_AUTO &&
@@ -170,8 +169,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
             modeSwitcher.stop();
 
             if (listener2.getLearningFragment() == null) {
-                LearningFragment fragment = LearningFragment.newInstance(6);
-                listener2.scheduleLearningFragment(fragment);
+                listener2.scheduleLearningFragment(LearningFragment.newInstance(6));
             }
         }
     }
@@ -260,8 +258,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
     }
 
     private void updateHintCount() {
-        int hints = preferences.getHints();
-        countView.setText(String.valueOf(hints));
+        countView.setText(String.valueOf(preferences.getHints()));
     }
 
     /**
@@ -599,8 +596,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
                 // Every edit checks the whole current text, so a correct word counts as soon as
                 // its last letter is typed and focus then moves to the next row.
                 lastLength = count;
-                String pre = s.toString();
-                submitWord(holder, index, pre);
+                submitWord(holder, index, s.toString());
             }
 
             @Override
@@ -1121,8 +1117,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
                             wordFound = true;
                             // Once the last row is matched there is nothing to move to, so the
                             // method returns without restarting recognition.
-                            boolean canAdvance = advanceActive();
-                            if (!canAdvance) {
+                            if (!advanceActive()) {
                                 return;
                             }
                         }
@@ -1246,9 +1241,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
         super.onViewCreated(view, savedInstanceState);
 
         if (!preferences.isRememberWriteLearningComplete() && listener2.getLearningFragment() == null) {
-            LearningFragment fragment =
-                    LearningFragment.newInstance(2);
-            listener2.scheduleLearningFragment(fragment);
+            listener2.scheduleLearningFragment(LearningFragment.newInstance(2));
         }
     }
 

@@ -36,7 +36,7 @@ public class ThemeContextHelper {
         // Skips wrapping when the context's theme is already this overlay, so repeated inflation
         // does not stack identical wrappers. An overlay id of 0 means the style sets none, and the
         // original context is returned.
-        boolean alreadyThemed = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayId ? true : false;
+        boolean alreadyThemed = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayId;
         if (overlayId != 0 && !alreadyThemed) {
             Context wrapped = new ContextThemeWrapper(context, overlayId);
             // The theme is read from the unwrapped context. It is applied with force=true, so its

@@ -170,8 +170,7 @@ class CustomLevelFragment : BaseFragment() {
     private fun updateCounterTitle(settings: CustomLevelPreferences) {
         // Does nothing when time is off; hideTimeCounterIfDisabled hides the counter then.
         if (dataHelper.isTimeInLevels()) {
-            val mode: WordOrder = settings.modeMemorization
-            when (mode) {
+            when (settings.modeMemorization) {
                 WordOrder.BY_ONE_WORDS -> {
                     requireView().findViewById<CounterView>(R.id.counterTime)
                         .setTitle(R.string.custom_level_counter_word_time_title)
@@ -194,8 +193,7 @@ class CustomLevelFragment : BaseFragment() {
      * field.
      */
     private fun saveCounterValue(settings: CustomLevelPreferences, number: Int) {
-        val mode: WordOrder = settings.modeMemorization
-        when (mode) {
+        when (settings.modeMemorization) {
             WordOrder.BY_ONE_WORDS -> settings.oneWordTime = number
             WordOrder.ALL_WORDS -> settings.allLevelTime = number
         }
@@ -314,9 +312,7 @@ class CustomLevelFragment : BaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val llContainer =
-            requireView().findViewById<ConstraintLayout>(R.id.vgRoot)
-        ScrollViewHelper.setup(llContainer)
+        ScrollViewHelper.setup(requireView().findViewById<ConstraintLayout>(R.id.vgRoot))
 
         // Views are filled before the listeners are attached, so restoring checked buttons doesn't
         // fire them and write back.
