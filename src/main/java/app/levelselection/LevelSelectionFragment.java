@@ -38,9 +38,9 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
     private static final String ARG_START_LEVEL = "LevelSelectionFragment.ARG_START_LEVEL";
     private static final String ARG_NEXT_LEVEL = "LevelSelectionFragment.ARG_NEXT_LEVEL";
     /**
-     * Star threshold for unlocking the extra levels, not a level count.
+     * Star threshold for unlocking the extra levels.
      */
-    private static final int TOTAL_LEVELS = 145;
+    private static final int STARS_FOR_EXTRA_LEVELS = 145;
 
     private int startLevel;
     private int nextLevel;
@@ -203,8 +203,8 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
     }
 
     public static int getLevelCount(Context context) {
-        // Fewer stars than TOTAL_LEVELS shows 29 levels; reaching it shows all 40.
-        if(new Preferences(context).getStars() < TOTAL_LEVELS) {
+        // Fewer stars than STARS_FOR_EXTRA_LEVELS shows 29 levels; reaching it shows all 40.
+        if(new Preferences(context).getStars() < STARS_FOR_EXTRA_LEVELS) {
             return 29;
         }
         else {
@@ -212,8 +212,8 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
         }
     }
 
-    public static int getTotalLevels() {
-        return TOTAL_LEVELS;
+    public static int getStarsForExtraLevels() {
+        return STARS_FOR_EXTRA_LEVELS;
     }
 
     @Override

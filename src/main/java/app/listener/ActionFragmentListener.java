@@ -10,7 +10,7 @@ import app.nav.LearningFragment;
  */
 public interface ActionFragmentListener {
 
-    void replaceFragment(int backgroundResId, Fragment destinationFragment, int animationEnter, int animationExit);
+    void replaceFragment(int containerViewId, Fragment destinationFragment, int animationEnter, int animationExit);
 
     void scheduleLearningFragment(Fragment fragment);
 

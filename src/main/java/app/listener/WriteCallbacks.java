@@ -5,7 +5,7 @@ package app.listener;
  */
 public interface WriteCallbacks {
 
-    void refreshCount();
+    void refreshHintCount();
 
     void requestPermissions(String[] permissions, int requestCode);
 

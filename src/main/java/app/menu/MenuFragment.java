@@ -78,13 +78,13 @@ public class MenuFragment extends Fragment
     private TextView hintsCountView;
 
     // ten quick taps on the title grant a one-time bonus
-    private void onTitleClick(View v2) {
+    private void onTitleClick(View view) {
         try {
             if (preferences.isBonusMenuTitleAwarded()) {
                 return;
             }
             tapCount++;
-            pulseAnimator.pulse(v2);
+            pulseAnimator.pulse(view);
 
             // Equality rather than >= means a count that skips past 10 never grants twice.
             if (tapCount == 10) {
@@ -100,7 +100,7 @@ public class MenuFragment extends Fragment
         }
     }
 
-    private void scheduleStartFlag() {
+    private void scheduleLevelsUnlock() {
         // allow opening the levels after 0.3 sec
         new Handler().postDelayed(() -> levelsUnlocked = true, 300);
     }
@@ -123,44 +123,44 @@ public class MenuFragment extends Fragment
         }
     }
 
-    private boolean showStarsInfo(View v2) {
-        pulseAnimator.pulse(v2);
+    private boolean showStarsInfo(View view) {
+        pulseAnimator.pulse(view);
         showInfoToast(R.string.info_stars);
         return true;
     }
 
-    private boolean showHintsInfo(View v2) {
-        pulseAnimator.pulse(v2);
+    private boolean showHintsInfo(View view) {
+        pulseAnimator.pulse(view);
         showInfoToast(R.string.info_hints);
         return true;
     }
 
-    private boolean showMoreAppsInfo(View v2) {
-        pulseAnimator.pulse(v2);
+    private boolean showMoreAppsInfo(View view) {
+        pulseAnimator.pulse(view);
         showInfoToast(R.string.info_more_apps);
         return true;
     }
 
-    private boolean showPurchaseInfo(View v2) {
-        pulseAnimator.pulse(v2);
+    private boolean showPurchaseInfo(View view) {
+        pulseAnimator.pulse(view);
         showInfoToast(R.string.info_purchase);
         return true;
     }
 
-    private boolean showReportErrorInfo(View v2) {
-        pulseAnimator.pulse(v2);
+    private boolean showReportErrorInfo(View view) {
+        pulseAnimator.pulse(view);
         showInfoToast(R.string.info_report_error);
         return true;
     }
 
-    private boolean showSettingsInfo(View v2) {
-        pulseAnimator.pulse(v2);
+    private boolean showSettingsInfo(View view) {
+        pulseAnimator.pulse(view);
         showInfoToast(R.string.info_settings);
         return true;
     }
 
-    private boolean showShareInfo(View v2) {
-        pulseAnimator.pulse(v2);
+    private boolean showShareInfo(View view) {
+        pulseAnimator.pulse(view);
         showInfoToast(R.string.info_share);
         return true;
     }
@@ -198,7 +198,7 @@ public class MenuFragment extends Fragment
         }
 
         throw new RuntimeException(context.toString()
-                + " must implement OnActionFragmentListener");
+                + " must implement ActionFragmentListener");
     }
 
     @Override
@@ -209,7 +209,7 @@ public class MenuFragment extends Fragment
         preferences = new Preferences(getContext());
 
         // Counted from fragment creation, not from the view being shown.
-        scheduleStartFlag();
+        scheduleLevelsUnlock();
 
         pulseAnimator = new PulseAnimator(getActivity());
 
@@ -217,7 +217,7 @@ public class MenuFragment extends Fragment
             highlightAnimator = new PulseAnimator(getActivity());
         }
 
-        // Registers for progress callbacks; removed in onDestroy, which runs before super.
+        // Registers for purchase callbacks; removed in onDestroy, which runs before super.
         actionListener.addListener(this);
     }
 

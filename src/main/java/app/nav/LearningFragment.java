@@ -38,9 +38,9 @@ public class LearningFragment extends Fragment implements BackHandler2 {
     private ActionFragmentListener listener;
 
     // whether a back press finishes learning
-    private boolean backPressed;
+    private boolean finishOnBack;
     /**
-     * Key for saving backPressed, so that modes 5 and 6 still ignore back after recreation.
+     * Key for saving finishOnBack, so that modes 5 and 6 still ignore back after recreation.
      */
     private static final String KEY_IS_BACK_PRESSED = "KEY_IS_BACK_PRESSED";
 
@@ -49,7 +49,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
      * are ignored.
      */
     private boolean ready = false;
-    private TextView tvBigTitle, tvTitle;
+    private TextView tvBigTitle, tvText;
     private ImageView ivCircle;
     private ValueAnimator animator;
 
@@ -66,7 +66,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
 
     @Override
     public boolean onBackPressed() {
-        if (backPressed) {
+        if (finishOnBack) {
             // unblock touches that mode 3 blocked on the container
             if (getView() != null) {
                 passTouches((ViewGroup) getView().getParent());
@@ -77,7 +77,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
 
         // Returns true (back handled here) only when back does not finish learning, so modes 5 and
         // 6 swallow back without finishing.
-        return !backPressed;
+        return !finishOnBack;
     }
 
     @Override
@@ -104,10 +104,10 @@ public class LearningFragment extends Fragment implements BackHandler2 {
 
         if (savedInstanceState != null) {
             // recover state
-            backPressed = savedInstanceState.getBoolean(KEY_IS_BACK_PRESSED);
+            finishOnBack = savedInstanceState.getBoolean(KEY_IS_BACK_PRESSED);
         } else {
             // first launch
-            backPressed = true;
+            finishOnBack = true;
         }
     }
 
@@ -137,16 +137,16 @@ public class LearningFragment extends Fragment implements BackHandler2 {
         markReady();
 
         tvBigTitle = rootView.findViewById(R.id.tv_learning_title);
-        tvTitle = rootView.findViewById(R.id.tv_learning);
+        tvText = rootView.findViewById(R.id.tv_learning);
         ivCircle = rootView.findViewById(R.id.iv_circle);
 
-        Button b;
+        Button continueButton;
 
         switch (mode) {
 
             case 1:
 
-                tvTitle.setText(R.string.learning_text_memorization);
+                tvText.setText(R.string.learning_text_memorization);
                 startPulse(ivCircle);
 
                 // once ready, a touch finishes learning
@@ -155,7 +155,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
 
             case 4:
 
-                tvTitle.setText(R.string.learning_text_remember_choice);
+                tvText.setText(R.string.learning_text_remember_choice);
                 ivCircle.setVisibility(View.GONE);
 
                 // once ready, a touch finishes learning
@@ -163,7 +163,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
                 break;
 
             case 2:
-                tvTitle.setText(R.string.learning_text_remember_write);
+                tvText.setText(R.string.learning_text_remember_write);
                 ivCircle.setVisibility(View.GONE);
 
                 // once ready, a touch finishes learning
@@ -179,78 +179,78 @@ public class LearningFragment extends Fragment implements BackHandler2 {
                 rootView.findViewById(R.id.learning_container).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorBackgroundLearning));
 
                 // set text
-                tvTitle.setText(R.string.learning_text_menu);
+                tvText.setText(R.string.learning_text_menu);
 
                 // centering text
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The margins are raw pixels, not dp.
                 params.setMargins(16, 0, 16, 0);
                 params.gravity = Gravity.CENTER;
-                tvTitle.setLayoutParams(params);
+                tvText.setLayoutParams(params);
 
                 // hide circle
                 ivCircle.setVisibility(View.GONE);
 
                 // button to continue
-                b = rootView.findViewById(R.id.button_learning);
-                b.setVisibility(View.VISIBLE);
-                b.setOnClickListener((v) -> onModeThreeClick(container, v));
+                continueButton = rootView.findViewById(R.id.button_learning);
+                continueButton.setVisibility(View.VISIBLE);
+                continueButton.setOnClickListener((v) -> onModeThreeClick(container, v));
 
                 break;
 
             case 5:
 
                 // back press does not finish learning here
-                backPressed = false;
+                finishOnBack = false;
 
                 blockTouches(container);
                 rootView.findViewById(R.id.learning_container).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorBackgroundLearningDark));
                 tvBigTitle.setVisibility(View.VISIBLE);
                 tvBigTitle.setText(R.string.learning_title_rw_sr_mode_one);
-                tvTitle.setText(R.string.learning_text_rw_sr_mode_one);
+                tvText.setText(R.string.learning_text_rw_sr_mode_one);
 
                 // center view, left-align text
-                FrameLayout.LayoutParams renewPar = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                renewPar.setMargins(16, 0, 16, 0);
-                renewPar.gravity = Gravity.CENTER;
-                tvTitle.setLayoutParams(renewPar);
-                tvTitle.setGravity(Gravity.START);
+                FrameLayout.LayoutParams modeOneParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                modeOneParams.setMargins(16, 0, 16, 0);
+                modeOneParams.gravity = Gravity.CENTER;
+                tvText.setLayoutParams(modeOneParams);
+                tvText.setGravity(Gravity.START);
 
                 // hide circle
                 ivCircle.setVisibility(View.GONE);
 
                 // button to continue
-                b = rootView.findViewById(R.id.button_learning);
-                b.setVisibility(View.VISIBLE);
-                b.setOnClickListener((v) -> onModeFiveClick(container, v));
+                continueButton = rootView.findViewById(R.id.button_learning);
+                continueButton.setVisibility(View.VISIBLE);
+                continueButton.setOnClickListener((v) -> onModeFiveClick(container, v));
 
                 break;
 
             case 6:
 
                 // back press does not finish learning here
-                backPressed = false;
+                finishOnBack = false;
 
                 blockTouches(container);
                 rootView.findViewById(R.id.learning_container).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorBackgroundLearningDark));
                 tvBigTitle.setVisibility(View.VISIBLE);
                 tvBigTitle.setText(R.string.learning_title_rw_sr_mode_auto);
-                tvTitle.setText(R.string.learning_text_rw_sr_mode_auto);
+                tvText.setText(R.string.learning_text_rw_sr_mode_auto);
 
                 // center view, left-align text
-                FrameLayout.LayoutParams auPar = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                auPar.setMargins(16, 0, 16, 0);
-                auPar.gravity = Gravity.CENTER;
-                tvTitle.setLayoutParams(auPar);
-                tvTitle.setGravity(Gravity.START);
+                FrameLayout.LayoutParams autoModeParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                autoModeParams.setMargins(16, 0, 16, 0);
+                autoModeParams.gravity = Gravity.CENTER;
+                tvText.setLayoutParams(autoModeParams);
+                tvText.setGravity(Gravity.START);
 
                 // hide circle
                 ivCircle.setVisibility(View.GONE);
 
                 // button to continue
-                b = rootView.findViewById(R.id.button_learning);
-                b.setVisibility(View.VISIBLE);
-                b.setOnClickListener((v) -> onModeSixClick(container, v));
+                continueButton = rootView.findViewById(R.id.button_learning);
+                continueButton.setVisibility(View.VISIBLE);
+                continueButton.setOnClickListener((v) -> onModeSixClick(container, v));
 
                 break;
         }
@@ -357,7 +357,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
         listener.hideLearningFragment();
     }
 
-    private void onModeFiveClick(ViewGroup container, View finalB) {
+    private void onModeFiveClick(ViewGroup container, View view) {
         // unblock touches
         passTouches(container);
         // mark learning as complete
@@ -367,7 +367,7 @@ public class LearningFragment extends Fragment implements BackHandler2 {
         listener.hideLearningFragment();
     }
 
-    private void onModeSixClick(ViewGroup container, View finalB) {
+    private void onModeSixClick(ViewGroup container, View view) {
         // unblock touches
         passTouches(container);
         // mark learning as complete
@@ -382,6 +382,6 @@ public class LearningFragment extends Fragment implements BackHandler2 {
         super.onSaveInstanceState(outState);
 
         // store state
-        outState.putBoolean(KEY_IS_BACK_PRESSED, backPressed);
+        outState.putBoolean(KEY_IS_BACK_PRESSED, finishOnBack);
     }
 }

@@ -44,7 +44,7 @@ public class CountdownTimer {
         if (listener == null || listener instanceof TickListener) {
             this.listener = listener;
         } else
-            throw new RuntimeException(listener.toString() + " must implement OnTimerScheludeListener");
+            throw new RuntimeException(listener.toString() + " must implement TickListener");
 
     }
 

@@ -412,7 +412,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
     }
 
     @Override
-    public void onProductPurchased(String value) {
+    public void onProductPurchased(String productId) {
         updateHintCount();
     }
 
@@ -441,7 +441,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         private String[] choices;
         private String[] words;
         private Vibrator vibrator;
-        private Button selectedButton;
+        private Button correctButton;
         private boolean hinted;
         private Preferences settings;
         private ChoiceListener listener;
@@ -483,7 +483,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
             return result;
         }
 
-        private void showWrongToast(int messageId) {
+        private void showInfoToast(int messageId) {
             Toast toast = Toast.makeText(context, messageId, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP, 0, 32);
             toast.show();
@@ -506,7 +506,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         @Override
         public void onBindViewHolder(final ChoiceViewHolder holder, int position) {
             if (position == choiceIndex) {
-                selectedButton = holder.button;
+                correctButton = holder.button;
             }
             holder.button.setText(choices[position]);
             holder.button.setOnClickListener(new View.OnClickListener() {
@@ -523,7 +523,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
             holder.button.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    showWrongToast(R.string.info_button_choice_remember);
+                    showInfoToast(R.string.info_button_choice_remember);
                     // Returning false leaves the long press unconsumed, so other long-press
                     // handling still runs after the toast.
                     return false;
@@ -548,7 +548,7 @@ public class RememberChoiceFragment extends Fragment implements ChoiceListener, 
         public void markCorrect() {
             if (!hinted && settings.getHints() > 0) {
                 hinted = true;
-                selectedButton.setBackgroundResource(R.drawable.true_button_choice_remember_background);
+                correctButton.setBackgroundResource(R.drawable.true_button_choice_remember_background);
                 settings.addHints(-1);
                 vibrate();
             }

@@ -82,18 +82,18 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
      */
     private static int inputMode;
     private Preferences preferences;
-    private ActionFragmentListener listener2;
+    private ActionFragmentListener hostCallbacks;
     private String[] words;
     private FrameLayout infoFrame;
-    private TextView countView;
+    private TextView hintCountView;
     private ImageButton modeButton;
     private Button endButton;
     private WriteAdapter adapter;
     private RecyclerView recyclerView;
     private NestedScrollView scrollView;
     private LinearLayoutManager layoutManager;
-    private PulseAnimator modeSwitcher;
-    private LevelType levelType2;
+    private PulseAnimator modeButtonAnimator;
+    private LevelType levelType;
 
     @Override
     public void onItemFocused(int index) {
@@ -138,13 +138,13 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
         return true;
     }
 
-    private void onEndClicked(View v, View view) {
+    private void onEndClicked(View root, View button) {
         // Before the end, the dialog appears only if some word is still not correct. When all
         // words are correct, pressing the button before the end does nothing here, because the
         // delayed auto-finish opens the results.
         if (adapter.getState() == WriteAdapter.STATE_BEFORE_END) {
             if (!adapter.allWordsCorrect()) showEndDialog(); // end dialog.
-        } else adapter.showResultScreen(v);
+        } else adapter.showResultScreen(root);
     }
 
     private void onHintClicked(View v) {
@@ -160,21 +160,21 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
         // been learned, and only if no lesson is already scheduled.
         if (inputMode == WriteAdapter.INPUT_MODE_VOICE &&
                 !preferences.isRwSrOneLearningComplete() &&
-                listener2.getLearningFragment() == null) {
-            listener2.scheduleLearningFragment(LearningFragment.newInstance(5));
+                hostCallbacks.getLearningFragment() == null) {
+            hostCallbacks.scheduleLearningFragment(LearningFragment.newInstance(5));
         }
 
         if (inputMode == WriteAdapter.INPUT_MODE_AUTO &&
                 !preferences.isRwSrAutoLearningComplete()) {
-            modeSwitcher.stop();
+            modeButtonAnimator.stop();
 
-            if (listener2.getLearningFragment() == null) {
-                listener2.scheduleLearningFragment(LearningFragment.newInstance(6));
+            if (hostCallbacks.getLearningFragment() == null) {
+                hostCallbacks.scheduleLearningFragment(LearningFragment.newInstance(6));
             }
         }
     }
 
-    private void onModeLongClicked(View view) {
+    private void onModeClickedAfterLessons(View view) {
         cycleMode();
     }
 
@@ -258,7 +258,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
     }
 
     private void updateHintCount() {
-        countView.setText(String.valueOf(preferences.getHints()));
+        hintCountView.setText(String.valueOf(preferences.getHints()));
     }
 
     /**
@@ -266,7 +266,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
      * cancelled first so it cannot fill a row under the new mode, then all rows are bound again.
      */
     private void updateModeIcon() {
-        adapter.restartIfIdle();
+        adapter.cancelIfListening();
         if (inputMode == WriteAdapter.INPUT_MODE_KEYBOARD) {
             modeButton.setImageResource(R.drawable.ic_keyboard);
         } else if (inputMode == WriteAdapter.INPUT_MODE_VOICE) {
@@ -283,7 +283,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        listener2 = (ActionFragmentListener) context;
+        hostCallbacks = (ActionFragmentListener) context;
         preferences = new Preferences(context);
     }
 
@@ -293,7 +293,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
 
         if (getArguments() != null) {
             words = getArguments().getStringArray(ARG_WORDS);
-            levelType2 = (LevelType) getArguments().getSerializable(ARG_LEVEL_TYPE);
+            levelType = (LevelType) getArguments().getSerializable(ARG_LEVEL_TYPE);
         }
 
         if (savedInstanceState != null) {
@@ -302,9 +302,9 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
             inputMode = WriteAdapter.INPUT_MODE_KEYBOARD;
         }
 
-        listener2.addListener(this);
+        hostCallbacks.addListener(this);
 
-        modeSwitcher = new PulseAnimator(getActivity());
+        modeButtonAnimator = new PulseAnimator(getActivity());
     }
 
     @Nullable
@@ -316,7 +316,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
 
         infoFrame = view.findViewById(R.id.frame_layout_remember_info);
         endButton = view.findViewById(R.id.button_end_remember);
-        countView = view.findViewById(R.id.tv_count_hint);
+        hintCountView = view.findViewById(R.id.tv_count_hint);
         modeButton = view.findViewById(R.id.ib_mode_write);
 
         scrollView = view.findViewById(R.id.nested_scroll_view_remember);
@@ -327,7 +327,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
 
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new WriteAdapter(getContext(), words, recyclerView, levelType2);
+        adapter = new WriteAdapter(getContext(), words, recyclerView, levelType);
 
         // After a restore, the state saved earlier replaces the new adapter's state before the
         // adapter is attached. A round that had already ended goes straight back into the result
@@ -344,8 +344,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
 
         recyclerView.setAdapter(adapter);
 
-        // The arguments to onEndClicked are swapped: its first parameter gets the fragment root
-        // view, and that root is the view whose window token showResultScreen uses.
+        // onEndClicked gets the fragment root first: showResultScreen uses its window token.
         endButton.setOnClickListener((View v) -> onEndClicked(view, v));
         updateHintCount();
 
@@ -356,9 +355,9 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
         // Once both voice lessons are complete, the button just cycles the mode and no longer
         // wobbles.
         if (preferences.isRwSrOneLearningComplete() && preferences.isRwSrAutoLearningComplete()) {
-            modeButton.setOnClickListener(this::onModeLongClicked);
+            modeButton.setOnClickListener(this::onModeClickedAfterLessons);
         } else {
-            modeSwitcher.wobble(modeButton);
+            modeButtonAnimator.wobble(modeButton);
             modeButton.setOnClickListener(this::onModeClicked);
         }
 
@@ -366,7 +365,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
 
         updateModeIcon();
 
-        if (listener2 != null) listener2.showInterstitialAd();
+        if (hostCallbacks != null) hostCallbacks.showInterstitialAd();
 
         return view;
     }
@@ -374,10 +373,10 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
     @Override
     public void onDestroyView() {
         if (adapter != null) adapter.stopVoice();
-        if (modeSwitcher != null) modeSwitcher.stop();
-        if (listener2 != null) {
-            listener2.removeListener(this);
-            listener2.showRewardedAd();
+        if (modeButtonAnimator != null) modeButtonAnimator.stop();
+        if (hostCallbacks != null) {
+            hostCallbacks.removeListener(this);
+            hostCallbacks.showRewardedAd();
         }
         super.onDestroyView();
     }
@@ -439,13 +438,13 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
                     holder.wordField.setClickable(false);
                     holder.wordField.setCursorVisible(false);
 
-                    holder.wordField.setOnClickListener(v -> onWordClickMode2(holder, position, v));
+                    holder.wordField.setOnClickListener(v -> onWordClickVoice(holder, position, v));
                 } else if (inputMode == INPUT_MODE_AUTO) {
                     holder.wordField.setFocusable(false);
                     holder.wordField.setClickable(false);
                     holder.wordField.setCursorVisible(false);
 
-                    holder.wordField.setOnClickListener(v -> onWordClickMode3(holder, position, v));
+                    holder.wordField.setOnClickListener(v -> onWordClickAuto(holder, position, v));
                 }
 
                 holder.wordField.setOnLongClickListener((v) -> onWordLongClick(holder, position, v));
@@ -489,19 +488,19 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
             }
         }
 
-        private void onWordClickMode2(WordViewHolder holder, int position, View view) {
+        private void onWordClickVoice(WordViewHolder holder, int position, View view) {
             if (!voiceInput.isListening()) {
                 beginVoiceInput(holder, position);
             } else {
-                resumeVoice();
+                stopListening();
             }
         }
 
-        private void onWordClickMode3(WordViewHolder holder, int position, View view) {
+        private void onWordClickAuto(WordViewHolder holder, int position, View view) {
             if (!voiceInput.isListening()) {
                 beginVoiceInput(holder, position);
             } else {
-                resumeVoice();
+                stopListening();
             }
         }
 
@@ -514,11 +513,11 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
             return true;
         }
 
-        private void onWordEditorAction(WordViewHolder holder) {
+        private void showResultsAfterLastWord(WordViewHolder holder) {
             showResultScreen(holder.wordField);
         }
 
-        private void onWordDoneClick(WordViewHolder holder) {
+        private void showResultsAfterHint(WordViewHolder holder) {
             showResultScreen(holder.wordField);
         }
 
@@ -588,11 +587,11 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int position, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int position, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit checks the whole current text, so a correct word counts as soon as
                 // its last letter is typed and focus then moves to the next row.
                 lastLength = count;
@@ -613,12 +612,12 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
             prefs.addHints(-1);
             items[position].word = answers[position];
             items[position].status = WordItem.STATUS_CORRECT;
-            if (callbacks != null) callbacks.refreshCount();
+            if (callbacks != null) callbacks.refreshHintCount();
             notifyDataSetChanged();
 
             if (allWordsCorrect()) {
                 new Handler().postDelayed(() -> {
-                    WriteAdapter.this.onWordDoneClick(holder);
+                    WriteAdapter.this.showResultsAfterHint(holder);
                 }, 1000);
             }
 
@@ -655,7 +654,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
                     // The 1 s delay keeps the last green row visible before the result screen
                     // opens. busy in showResultScreen stops a second open.
                     new Handler().postDelayed(() -> {
-                        WriteAdapter.this.onWordEditorAction(holder);
+                        WriteAdapter.this.showResultsAfterLastWord(holder);
                     }, 1000);
                 }
             } else {
@@ -690,7 +689,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
             state = STATE_ENDED;
         }
 
-        private int remainingHints() {
+        private int rating() {
             // The result screen gets 5 minus the number of wrong words, never less than 0. For
             // example 12 words with 9 correct gives 5 - 3 = 2, and 12 words with 5 correct gives
             // 0.
@@ -763,7 +762,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
 
                 prefs.addRememberedWords(countCorrect());
 
-                listener.replaceFragment(R.id.fragment_container, ResultFragment.newInstance(remainingHints(), levelType),
+                listener.replaceFragment(R.id.fragment_container, ResultFragment.newInstance(rating(), levelType),
                         R.anim.next_flip_in, R.anim.next_flip_out);
             }
         }
@@ -835,7 +834,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
             }
         }
 
-        private void resumeVoice() {
+        private void stopListening() {
             try {
                 if (voiceInput.stopListening()) {
                     applyHolderState(activeHolder, activeIndex);
@@ -886,13 +885,12 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
         }
 
         /**
-         * Despite the name, this cancels recognition only while listening is active. Nothing is
-         * started again here.
+         * Cancels recognition, but only while listening is active.
          */
-        private void restartIfIdle() {
+        private void cancelIfListening() {
             try {
                 if (voiceInput.isListening()) {
-                    startRecognition();
+                    cancelRecognition();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -903,15 +901,14 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
             stopRecognition();
         }
 
-        private void restartVoice() {
-            startRecognition();
+        private void cancelVoice() {
+            cancelRecognition();
         }
 
         /**
-         * Cancels any running recognition and redraws the active row's border. Despite the name,
-         * it does not start listening.
+         * Cancels any running recognition and redraws the active row's border.
          */
-        private void startRecognition() {
+        private void cancelRecognition() {
             try {
                 voiceInput.cancelRecognition();
                 applyHolderState(activeHolder, activeIndex);
@@ -1011,7 +1008,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
             if (context instanceof ActionFragmentListener) {
                 listener = (ActionFragmentListener) context;
             } else {
-                throw new RuntimeException(context.toString() + " must implement OnActionFragmentListener");
+                throw new RuntimeException(context.toString() + " must implement ActionFragmentListener");
             }
 
             state = STATE_BEFORE_END;
@@ -1218,7 +1215,7 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
     }
 
     @Override
-    public void refreshCount() {
+    public void refreshHintCount() {
         updateHintCount();
     }
 
@@ -1240,8 +1237,8 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (!preferences.isRememberWriteLearningComplete() && listener2.getLearningFragment() == null) {
-            listener2.scheduleLearningFragment(LearningFragment.newInstance(2));
+        if (!preferences.isRememberWriteLearningComplete() && hostCallbacks.getLearningFragment() == null) {
+            hostCallbacks.scheduleLearningFragment(LearningFragment.newInstance(2));
         }
     }
 
@@ -1249,17 +1246,17 @@ public class RememberWriteFragment extends Fragment implements WriteCallbacks, B
     public void onPause() {
         // On pause, any running recognition is cancelled so it does not keep going in the
         // background. The recognizer itself is destroyed only in onDestroyView.
-        if (adapter != null) adapter.restartVoice();
+        if (adapter != null) adapter.cancelVoice();
         super.onPause();
     }
 
     @Override
-    public void onProductPurchased(String result) {
+    public void onProductPurchased(String productId) {
         updateHintCount();
     }
 
     @Override
     public LevelType getLevelType() {
-        return levelType2;
+        return levelType;
     }
 }

@@ -475,11 +475,11 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
         if (levelType == LevelType.DEFAULT) {
             progress.setLevelRating(progress.getCurrentLevel(), rating);
 
-            // Bonus-end screen: a pass on level 29 with fewer stars than the total level count,
+            // Bonus-end screen: a pass on level 29 with fewer stars than unlock the extra levels,
             // shown only once because createBonusEndView sets the standard-end flag.
             if (hasRating()
                     && progress.getCurrentLevel() == 29
-                    && progress.getStars() < LevelSelectionFragment.getTotalLevels()
+                    && progress.getStars() < LevelSelectionFragment.getStarsForExtraLevels()
                     && !progress.isResultEndStandard()) {
                 return createBonusEndView(inflater, container);
             } else if (hasRating()

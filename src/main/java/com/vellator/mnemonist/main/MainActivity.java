@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements
         // when it is unsupported.
         if (gameState.getLanguage() == null) {
             // Fall back to the device language when none is saved
-            Language deviceLanguage = getDeviceLocale();
+            Language deviceLanguage = getDeviceLanguage();
             if (deviceLanguage == null) {
                 return true;
             }
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements
         return false;
     }
 
-    private Language getDeviceLocale() {
+    private Language getDeviceLanguage() {
         return Language.fromCode(Locale.getDefault().getLanguage());
     }
 
@@ -276,8 +276,8 @@ public class MainActivity extends AppCompatActivity implements
 
     private void showBonusDialog() {
         try {
-            // Shown only once, and only after the star count reaches the total number of levels.
-            if (!gameState.isOpenBonusDialogShown() && gameState.getStars() >= LevelSelectionFragment.getTotalLevels()) {
+            // Shown only once, and only after the star count reaches the one that unlocks the extra levels.
+            if (!gameState.isOpenBonusDialogShown() && gameState.getStars() >= LevelSelectionFragment.getStarsForExtraLevels()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme);
                 builder.setTitle(R.string.open_bonus_dialog_title);
                 builder.setMessage(R.string.open_bonus_dialog_message);
@@ -341,24 +341,24 @@ public class MainActivity extends AppCompatActivity implements
      * Hides the old fragment rather than removing it, so the exit animation can play, then removes
      * it 300 ms later. mainFragment switches at once, so back handling targets the new screen.
      */
-    public void replaceFragmentWithBack(int backgroundResId, Fragment destinationFragment, int animationEnter, int animationExit) {
-        final Fragment temp = mainFragment;
+    public void replaceFragmentWithBack(int containerViewId, Fragment destinationFragment, int animationEnter, int animationExit) {
+        final Fragment oldFragment = mainFragment;
         getSupportFragmentManager().beginTransaction().setCustomAnimations(
                 animationEnter,
-                animationExit).hide(temp).add(backgroundResId, destinationFragment).commit();
+                animationExit).hide(oldFragment).add(containerViewId, destinationFragment).commit();
         mainFragment = destinationFragment;
         setCurrentPage(mainFragment);
-        new Handler().postDelayed(() -> removeFragment(temp), 300);
+        new Handler().postDelayed(() -> removeFragment(oldFragment), 300);
     }
 
     @Override
-    public void replaceFragment(int backgroundResId, Fragment destinationFragment, int animationEnter, int animationExit) {
+    public void replaceFragment(int containerViewId, Fragment destinationFragment, int animationEnter, int animationExit) {
         // Removes mainFragment in the same transaction, so mainFragment must be non-null and
         // currently added. Delayed callers (a round's auto-finish) may run after the state was
         // saved.
         getSupportFragmentManager().beginTransaction().setCustomAnimations(
                 animationEnter,
-                animationExit).remove(mainFragment).add(backgroundResId, destinationFragment).commitAllowingStateLoss();
+                animationExit).remove(mainFragment).add(containerViewId, destinationFragment).commitAllowingStateLoss();
         mainFragment = destinationFragment;
         setCurrentPage(mainFragment);
     }

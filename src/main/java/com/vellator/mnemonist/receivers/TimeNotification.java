@@ -19,7 +19,7 @@ public class TimeNotification extends BroadcastReceiver {
 
     private int missedDays;
 
-    private Preferences store;
+    private Preferences preferences;
 
     private String getNotificationText(Context context) {
         String text;
@@ -27,11 +27,11 @@ public class TimeNotification extends BroadcastReceiver {
         if (missedDays >= 5) {
             text = context.getResources().getString(
                     R.string.text_notification_last_days, missedDays);
-        } else if (store.isEndBonusEnabled()) {
+        } else if (preferences.isEndBonusEnabled()) {
             text = context.getResources().getString(
                     R.string.text_notification_all_game_complete);
         } else {
-            text = store.nextNotificationText();
+            text = preferences.nextNotificationText();
         }
         return text;
     }
@@ -46,15 +46,15 @@ public class TimeNotification extends BroadcastReceiver {
 
     private void scheduleNextAlarm(Context context) {
         NotificationScheduler.Companion.schedule(context,
-                store.getNotificationCalendar().getTimeInMillis());
+                preferences.getNotificationCalendar().getTimeInMillis());
     }
 
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            store = new Preferences(context);
-            if (!store.isNotificationEnabled()) {
+            preferences = new Preferences(context);
+            if (!preferences.isNotificationEnabled()) {
                 return;
             }
 
@@ -64,7 +64,7 @@ public class TimeNotification extends BroadcastReceiver {
                 scheduleNextAlarm(context);
                 return;
             }
-            missedDays = (int) store.getDaysSinceLastComplete();
+            missedDays = (int) preferences.getDaysSinceLastComplete();
 
             // With no missed days nothing is shown, but the next alarm is still scheduled below.
             if (missedDays > 0) {

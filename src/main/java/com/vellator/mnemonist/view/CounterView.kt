@@ -136,8 +136,8 @@ class CounterView @JvmOverloads constructor(
         typedArray.recycle()
     }
 
-    private fun setupTextViewNumber(i: Int) {
-        setNumber(i)
+    private fun setupTextViewNumber(number: Int) {
+        setNumber(number)
     }
 
     fun setTitle(resId: Int) {

@@ -135,7 +135,7 @@ public class LevelTextView extends View {
             return;
         }
         final int TEXT_OFFSET = 20;
-        final float ANGLE_MULTIPLIER = 180f;
+        final float HALF_CIRCLE_DEGREES = 180f;
         // The caption circle's centre sits one caption size plus 20px below the view centre.
         int textCircleY = centerY + levelTextSize + TEXT_OFFSET;
         int textCircleX = centerX;
@@ -148,7 +148,7 @@ public class LevelTextView extends View {
         Path path = new Path();
         // Starting at -180 degrees and sweeping 180 degrees traces the upper half of the oval from
         // left to right, so the text reads upright.
-        path.addArc(oval, -ANGLE_MULTIPLIER, ANGLE_MULTIPLIER);
+        path.addArc(oval, -HALF_CIRCLE_DEGREES, HALF_CIRCLE_DEGREES);
 
         paint.setTextSize(levelTextSize);
 

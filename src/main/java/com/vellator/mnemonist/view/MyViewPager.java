@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
  */
 public class MyViewPager extends ViewPager {
 
-    PagerAdapter adapter;
+    PagerAdapter pendingAdapter;
 
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +46,7 @@ public class MyViewPager extends ViewPager {
     }
 
     public void setPendingAdapter(PagerAdapter adapter) {
-        this.adapter = adapter;
+        this.pendingAdapter = adapter;
     }
 
     /**
@@ -56,8 +56,8 @@ public class MyViewPager extends ViewPager {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Applied on every attach, so reattaching sets the pending adapter again.
-        if(adapter != null) {
-            setAdapter(adapter);
+        if(pendingAdapter != null) {
+            setAdapter(pendingAdapter);
         }
     }
 
