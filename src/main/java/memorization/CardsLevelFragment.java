@@ -87,10 +87,9 @@ public class CardsLevelFragment extends Fragment
     }
 
     private void vibrate() {
-        // The vibrator stays null when vibration is off or there was no context. The level-count
-        // setting is passed as the duration in milliseconds.
+        // The vibrator stays null when vibration is off or there was no context.
         if(vibrator != null)
-            vibrator.vibrate(settings.getLevelCount());
+            vibrator.vibrate(settings.getVibrationMillis());
     }
 
     public static CardsLevelFragment newInstance(boolean isUseTimer, int time, String[] words, boolean isRandWords, int countChoiceWords, LevelType levelType) {
@@ -182,7 +181,7 @@ public class CardsLevelFragment extends Fragment
         settings = new Preferences(getContext());
         // Without arguments none of the level fields below are set.
         if (getArguments() != null) {
-            int _time = getArguments().getInt(ARG_TIME);
+            int totalSeconds = getArguments().getInt(ARG_TIME);
             useTimer = getArguments().getBoolean(ARG_IS_USE_TIMER);
             boolean isRandWords = getArguments().getBoolean(ARG_IS_RAND_WORDS);
             choiceCount = getArguments().getInt(ARG_COUNT_CHOICE_WORDS);
@@ -190,7 +189,7 @@ public class CardsLevelFragment extends Fragment
             // Only first creation reads and may shuffle the words. After recreation the saved
             // order is reused, so the list keeps its order across rotation.
             if (savedInstanceState == null) {
-                time = _time;
+                time = totalSeconds;
                 words = getArguments().getStringArray(ARG_WORDS);
                 if (isRandWords) {
                     // Created only when shuffling, right before shuffleWords, which needs it.
@@ -204,7 +203,7 @@ public class CardsLevelFragment extends Fragment
             if (useTimer) {
                 // The timer gets both the full duration from the arguments and the remaining time,
                 // which after recreation is the saved value.
-                timer = new CountdownTimer(getContext(), _time, time);
+                timer = new CountdownTimer(getContext(), totalSeconds, time);
                 timer.setListener(this);
             }
             if(settings.isVibrationEnabled()&&getContext()!=null)

@@ -94,7 +94,7 @@ public class OtherLevelFragment extends Fragment implements CountdownTimer.TickL
         wordSwitcher.setInAnimation(getContext(), R.anim.word_next_flip_in);
         wordSwitcher.setOutAnimation(getContext(), R.anim.word_next_flip_out);
     }
-    private void showResult(){
+    private void showNextFragment(){
         if(choiceCount > 0)
             callback.replaceFragment(R.id.fragment_container, RememberChoiceFragment.newInstance(words, choiceCount, levelType), R.anim.next_flip_in, R.anim.next_flip_out);
         else callback.replaceFragment(R.id.fragment_container, RememberWriteFragment.newInstance(words, levelType), R.anim.next_flip_in, R.anim.next_flip_out);
@@ -110,7 +110,7 @@ public class OtherLevelFragment extends Fragment implements CountdownTimer.TickL
             updateCount();
             // The countdown is reset for every new word.
             if(useTimer) timer.reset();
-        } else showResult();
+        } else showNextFragment();
     }
     private void updateCount(){
         // Shown 1-based: index 0 displays "1" next to "/N".
@@ -121,7 +121,7 @@ public class OtherLevelFragment extends Fragment implements CountdownTimer.TickL
     }
     private void vibrate() {
         if(vibrator != null)
-            vibrator.vibrate(settings.getLevelCount());
+            vibrator.vibrate(settings.getVibrationMillis());
     }
     @Override
     public void onTick(int ticks) {
@@ -148,14 +148,14 @@ public class OtherLevelFragment extends Fragment implements CountdownTimer.TickL
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         settings = new Preferences(getContext());
         if (getArguments() != null) {
-            int _time = getArguments().getInt(ARG_TIME);
+            int totalSeconds = getArguments().getInt(ARG_TIME);
             useTimer = getArguments().getBoolean(ARG_IS_USE_TIMER);
             boolean isRandWords = getArguments().getBoolean(ARG_IS_RAND_WORDS);
             // Defaults to -1 when absent, which, like 0, selects written recall.
             choiceCount = getArguments().getInt(ARG_COUNT_CHOICE_WORDS,-1);
             levelType = (LevelType) getArguments().getSerializable(ARG_LEVEL_TYPE);
             if (savedInstanceState == null) {
-                time = _time;
+                time = totalSeconds;
                 words = getArguments().getStringArray(ARG_WORDS);
                 if (isRandWords) {
                     random = new Random();
@@ -169,7 +169,7 @@ public class OtherLevelFragment extends Fragment implements CountdownTimer.TickL
                 index = savedInstanceState.getInt(KEY_INDEX);
             }
             if(useTimer) {
-                timer = new CountdownTimer(getContext(), _time, time);
+                timer = new CountdownTimer(getContext(), totalSeconds, time);
                 timer.setListener(this);
             }
             if(settings.isVibrationEnabled()&&getContext()!=null)

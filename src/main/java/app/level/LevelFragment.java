@@ -120,12 +120,12 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
                 String.valueOf(progressRepository.getStarsRequired(level) - progressRepository.getStars()));
     }
 
-    private void bindLevelView(View fragmentLevelTask) {
-        RatingBar ratingBar = fragmentLevelTask.findViewById(R.id.rating_bar_task);
-        TextView tvCountTime = fragmentLevelTask.findViewById(R.id.tv_time);
-        TextView tvCountWord = fragmentLevelTask.findViewById(R.id.tv_count_words);
-        TextView tvRand = fragmentLevelTask.findViewById(R.id.tv_random);
-        TextView tvMode = fragmentLevelTask.findViewById(R.id.tv_mode);
+    private void bindLevelView(View rootView) {
+        RatingBar ratingBar = rootView.findViewById(R.id.rating_bar_task);
+        TextView tvCountTime = rootView.findViewById(R.id.tv_time);
+        TextView tvCountWord = rootView.findViewById(R.id.tv_count_words);
+        TextView tvRand = rootView.findViewById(R.id.tv_random);
+        TextView tvMode = rootView.findViewById(R.id.tv_mode);
 
         // time
         if (progressRepository.isTimeInLevels()) {
@@ -162,9 +162,9 @@ public class LevelFragment extends Fragment implements View.OnTouchListener, Lev
             tvMode.setText(getString(R.string.mode_by_one_word));
         }
 
-        ((LevelTextView) fragmentLevelTask.findViewById(R.id.circle_button_level)).setLevelNumber(String.valueOf(level));
+        ((LevelTextView) rootView.findViewById(R.id.circle_button_level)).setLevelNumber(String.valueOf(level));
 
-        setupTitleLongClicks(fragmentLevelTask);
+        setupTitleLongClicks(rootView);
     }
 
     private void showToast(int stringId) {

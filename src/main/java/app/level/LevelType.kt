@@ -1,7 +1,7 @@
 package app.level
 
 /**
- * This fragment always passes CUSTOM when it starts a level.
+ * Whether a level comes from the level list (DEFAULT) or from the custom level screen (CUSTOM).
  */
 enum class LevelType {
     DEFAULT, CUSTOM

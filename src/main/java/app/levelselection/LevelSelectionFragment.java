@@ -106,7 +106,7 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
         }
     }
 
-    private Unit startAdLoad() {
+    private Unit showStarPacks() {
         this.billingHelper = new PurchasesDialog(1,
                 getContext(), this);
         this.billingHelper.show();
@@ -165,7 +165,7 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
     }
 
     private void showPurchaseDialog() {
-        new PurchaseDialog(Objects.requireNonNull(this.getContext()), () -> this.startAdLoad()).show();
+        new PurchaseDialog(Objects.requireNonNull(this.getContext()), () -> this.showStarPacks()).show();
     }
 
     private void goToFirstLevel() {
@@ -241,13 +241,13 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
         this.progress = new Preferences(getContext());
         this.isScrollable = true;
 
-        // Matched by unregister in onDestroy.
+        // Matched by removeListener in onDestroy.
         this.listener.addListener(this);
     }
 
     @Override
-    public View onCreateView(LayoutInflater li, ViewGroup vg, Bundle b) {
-        View view = li.inflate(R.layout.fragment_level_selection, vg, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_level_selection, container, false);
         ScrollViewHelper.setup(view.findViewById(R.id.cl_root));
 
         this.setupViewPager(view);
@@ -265,8 +265,8 @@ public class LevelSelectionFragment extends Fragment implements ViewPager.OnPage
     }
 
     @Override
-    public void onViewCreated(View view, Bundle b) {
-        super.onViewCreated(view, b);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Clamps the requested level to the levels available with the current star count.
         if(this.startLevel > 0) {
             if(this.startLevel > getLevelCount(this.getContext())) {

@@ -688,7 +688,7 @@ public class Preferences {
 
     }
 
-    public int getLevelCount() {
+    public int getVibrationMillis() {
 
         return 30;
 

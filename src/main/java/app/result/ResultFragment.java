@@ -63,7 +63,7 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
 
     private Preferences progress;
 
-    private void commitLevelProgress() {
+    private void saveCompleteDate() {
         if (hasRating())
             progress.saveLastCompleteDate();
     }
@@ -111,7 +111,7 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
     }
 
     /**
-     * Interstitials are offered only below a perfect rating and only when the host has one loaded.
+     * Interstitials are offered only below a perfect rating and only when the host may show ads.
      */
     private boolean canShowInterstitial() {
         return rating < 5
@@ -119,8 +119,8 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
     }
 
     /**
-     * The rate card needs a perfect rating and more than 3 completed levels, e.g. a fourth
-     * completion does not qualify.
+     * The rate card needs a perfect rating and more than 3 completed levels, counting the one just
+     * recorded, so a fourth completion qualifies.
      */
     private boolean shouldShowRateCard() {
         return progress.isRateAppEnabled()
@@ -166,11 +166,11 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
 
     /**
      * If an interstitial is shown, the main menu still replaces this fragment right after; the
-     * dialog only changes how the close happens.
+     * dialog only changes when the interstitial appears.
      */
     private void openMainMenu(View view) {
         if (canShowInterstitial())
-            showInterstitialThenClose();
+            showInterstitialWithNotice();
         host.replaceFragment(R.id.fragment_container,
                 new MenuFragment(),
                 R.anim.back_zoom_enter,
@@ -183,7 +183,7 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
      */
     private void openNextLevel(View view) {
         if (canShowInterstitial())
-            showInterstitialThenClose();
+            showInterstitialWithNotice();
         if (hasRating()) {
             host.requestBonusDialog();
             int currentLevel = progress.getCurrentLevel();
@@ -211,10 +211,9 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
     }
 
     /**
-     * Acknowledging the dialog turns it off for good, so later interstitials close the fragment
-     * without asking.
+     * Acknowledging the dialog turns it off for good, so later interstitials show without asking.
      */
-    private void onAdDismissed(DialogInterface dialog, int which) {
+    private void onInterstitialNoticeOk(DialogInterface dialog, int which) {
         progress.setInterstitialDialogEnabled(
                 false);
         host.showInterstitialAd();
@@ -260,13 +259,13 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
 
         bindRecommendation(rootView);
 
-        final TextView tvPlayCount = rootView.findViewById(R.id.tv_end_game_text);
+        final TextView tvEndGameText = rootView.findViewById(R.id.tv_end_game_text);
 
         rootView.findViewById(R.id.fab_result).setOnClickListener(
                 view -> openCurrentLevel(view)
         );
 
-        tvPlayCount.setText(R.string.result_end_game_text);
+        tvEndGameText.setText(R.string.result_end_game_text);
 
         logResultEvent(AnalyticsEvent.ALL_GAME_COMPLETE);
 
@@ -292,13 +291,13 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
 
         bindRecommendation(rootView);
 
-        final TextView tvPlayCount = rootView.findViewById(R.id.tv_end_game_text);
+        final TextView tvEndGameText = rootView.findViewById(R.id.tv_end_game_text);
 
         rootView.findViewById(R.id.fab_result).setOnClickListener(
                 view -> openCurrentLevelAgain(view)
         );
 
-        tvPlayCount.setText(R.string.result_end_game_title_not_open_bonus);
+        tvEndGameText.setText(R.string.result_end_game_title_not_open_bonus);
 
         logResultEvent(AnalyticsEvent.STANDARD_LEVELS_COMPLETE);
 
@@ -310,7 +309,7 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
         View rootView = inflateResultView(inflater, container);
 
         // Custom levels only store the completion date on a pass, never level completion.
-        commitLevelProgress();
+        saveCompleteDate();
 
         rootView.findViewById(R.id.fab_result).setOnClickListener(
                 view -> openMainMenu(view)
@@ -413,15 +412,15 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
     }
 
     /**
-     * With the dialog enabled, closing waits for the user's OK; the dialog cannot be cancelled, so
-     * that path always ends in onAdDismissed.
+     * With the dialog enabled, the interstitial waits for the user's OK; the dialog cannot be
+     * cancelled, so that path always ends in onInterstitialNoticeOk.
      */
-    private void showInterstitialThenClose() {
+    private void showInterstitialWithNotice() {
         if (progress.isInterstitialDialogEnabled()) {
             DialogHelper.showDialog(getContext(),
                     R.string.ads_interstitial_dialog_message,
                     R.string.common_ok,
-                    (dialog, which) -> onAdDismissed(dialog, which))
+                    (dialog, which) -> onInterstitialNoticeOk(dialog, which))
                     .setCancelable(false);
         } else {
             host.showInterstitialAd();
@@ -433,7 +432,7 @@ public class ResultFragment extends Fragment implements BackHandler2, BackHandle
         // The interstitial runs only when back is allowed; otherwise the event is swallowed with
         // no action.
         if (canShowInterstitial() && cancelable) {
-            showInterstitialThenClose();
+            showInterstitialWithNotice();
         }
         // consume the event
         return !cancelable;

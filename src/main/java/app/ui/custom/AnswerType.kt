@@ -11,9 +11,9 @@ enum class AnswerType(val label: String, val code: Int) {
         /**
          * Returns null when no entry has that label.
          */
-        fun fromLabel(key: String): AnswerType? {
-            for (f in values()) {
-                if (f.label == key) return f
+        fun fromLabel(label: String): AnswerType? {
+            for (type in values()) {
+                if (type.label == label) return type
             }
             return null
         }

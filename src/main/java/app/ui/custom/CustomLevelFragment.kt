@@ -74,7 +74,7 @@ class CustomLevelFragment : BaseFragment() {
     /**
      * Unknown ids give null, and the caller then keeps the stored mode.
      */
-    private fun toLevelMode(checkedId: Int): WordOrder? {
+    private fun toWordOrder(checkedId: Int): WordOrder? {
         return when (checkedId) {
             R.id.rbByOneWord -> WordOrder.BY_ONE_WORDS
             R.id.rbAllWords -> WordOrder.ALL_WORDS
@@ -104,9 +104,9 @@ class CustomLevelFragment : BaseFragment() {
         requireView().findViewById<android.widget.RadioGroup>(R.id.rgMemorizationMode)
             .setOnCheckedChangeListener(object : android.widget.RadioGroup.OnCheckedChangeListener {
                 override fun onCheckedChanged(group: android.widget.RadioGroup?, checkedId: Int) {
-                    val e: WordOrder? = toLevelMode(checkedId)
-                    if (e != null) {
-                        settings.modeMemorization = e
+                    val wordOrder: WordOrder? = toWordOrder(checkedId)
+                    if (wordOrder != null) {
+                        settings.modeMemorization = wordOrder
                     }
                     // Runs even for an unknown id, reloading the counter with the stored mode's
                     // time.
@@ -116,9 +116,9 @@ class CustomLevelFragment : BaseFragment() {
         requireView().findViewById<android.widget.RadioGroup>(R.id.rgRememberMode)
             .setOnCheckedChangeListener(object : android.widget.RadioGroup.OnCheckedChangeListener {
                 override fun onCheckedChanged(group: android.widget.RadioGroup?, checkedId: Int) {
-                    val f: AnswerType? = toAnswerType(checkedId)
-                    if (f != null) {
-                        settings.modeRemember = f
+                    val answerType: AnswerType? = toAnswerType(checkedId)
+                    if (answerType != null) {
+                        settings.modeRemember = answerType
                     }
                 }
             })

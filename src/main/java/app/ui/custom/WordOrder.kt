@@ -9,8 +9,8 @@ enum class WordOrder(val key: String) {
          * Returns null when no entry has that key.
          */
         fun fromKey(key: String): WordOrder? {
-            for (e in values()) {
-                if (e.key == key) return e
+            for (order in values()) {
+                if (order.key == key) return order
             }
             return null
         }
