@@ -18,9 +18,9 @@ public interface ObjectWrapper extends IInterface {
             }
             // A binder in this process returns its own local object; any other binder is wrapped
             // in a remote proxy.
-            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
-            if (queryLocalInterface instanceof ObjectWrapper) {
-                return (ObjectWrapper) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+            if (localInterface instanceof ObjectWrapper) {
+                return (ObjectWrapper) localInterface;
             }
             return new RemoteObjectWrapper(binder);
         }

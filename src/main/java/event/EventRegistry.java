@@ -3,10 +3,10 @@ package event;
 import app.encoding.ObjectEncoder;
 
 /**
- * Self-typed so chained addListener calls keep the concrete registry type.
+ * Self-typed so chained registerEncoder calls keep the concrete registry type.
  */
 public interface EventRegistry<T extends EventRegistry<T>> {
-    <U> T addListener(
-            Class<U> eventClass,
+    <U> T registerEncoder(
+            Class<U> type,
             ObjectEncoder<? super U> encoder);
 }

@@ -66,7 +66,7 @@ public class q_2 {
     }
 
     /**
-     * No setter is shown, so g returns false unless a subclass changes the field.
+     * No setter is shown, so g returns false unless a subclass overrides it.
      */
     public boolean g() {
         return g;

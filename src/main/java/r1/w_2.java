@@ -138,7 +138,7 @@ public class w_2 {
     }
 
     /**
-     * No setter is shown for this value, so k returns 0.0 unless a subclass changes it.
+     * No setter is shown for this value, so k returns 0.0 unless a subclass overrides it.
      */
     public float k() {
         return this.r;

@@ -15,20 +15,20 @@ import com.google.android.material.shape.Shapeable;
 
 /**
  * Forwards bounds, alpha, filters, tint and shape to material's MaterialShapeDrawable in its state, and
- * draws it only while the stateful flag is set.
+ * draws it only while the should-draw flag is set.
  */
 public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAwareDrawable {
     private MaterialShapeDrawableState state;
 
     static final class MaterialShapeDrawableState extends ConstantState {
 
-        boolean stateful;
+        boolean shouldDraw;
 
         com.google.android.material.shape.MaterialShapeDrawable shapeDrawable;
 
         public MaterialShapeDrawableState(com.google.android.material.shape.MaterialShapeDrawable shapeDrawable) {
             this.shapeDrawable = shapeDrawable;
-            this.stateful = false;
+            this.shouldDraw = false;
         }
 
         /**
@@ -37,7 +37,7 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAw
          */
         public MaterialShapeDrawableState(MaterialShapeDrawableState orig) {
             shapeDrawable = (com.google.android.material.shape.MaterialShapeDrawable)orig.shapeDrawable.getConstantState().newDrawable();
-            stateful = orig.stateful;
+            shouldDraw = orig.shouldDraw;
         }
 
         @Override
@@ -92,9 +92,8 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAw
 
     @Override
     public void draw(Canvas canvas) {
-        // Nothing is drawn until onStateChange has seen a state set that the helper counts as
-        // stateful.
-        if (state.stateful) {
+        // Nothing is drawn until onStateChange has seen a state set that the helper says to draw.
+        if (state.shouldDraw) {
             state.shapeDrawable.draw(canvas);
         }
     }
@@ -108,19 +107,18 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAw
 
     @Override
     protected boolean onStateChange(int[] state) {
-        boolean superRet = super.onStateChange(state);
+        boolean changed = super.onStateChange(state);
         // The inner drawable's own change also counts as a change of this drawable.
-        boolean fillMyself = this.state.shapeDrawable.setState(state);
-        if (fillMyself) {
-            superRet = true;
+        if (this.state.shapeDrawable.setState(state)) {
+            changed = true;
         }
-        boolean isStateful = RippleUtils.shouldDrawRippleCompat(state);
+        boolean shouldDraw = RippleUtils.shouldDrawRippleCompat(state);
         // A change of the drawn flag always counts as a state change
-        if (this.state.stateful != isStateful) {
-            this.state.stateful = isStateful;
-            superRet = true;
+        if (this.state.shouldDraw != shouldDraw) {
+            this.state.shouldDraw = shouldDraw;
+            changed = true;
         }
-        return superRet;
+        return changed;
     }
 
     @Override

@@ -17,29 +17,27 @@ public final class AdvertisingIdProxy extends AdvertisingIdBase implements Adver
 
     @Override
     public final String getId() throws RemoteException {
-        Parcel obtainRequestParcel = obtainRequestParcel();
-        Parcel transactAndRead = transactAndRead(1, obtainRequestParcel);
-        String readString = transactAndRead.readString();
-        transactAndRead.recycle();
-        return readString;
+        Parcel reply = transactAndRead(1, obtainRequestParcel());
+        String id = reply.readString();
+        reply.recycle();
+        return id;
     }
 
     @Override
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
-        Parcel obtainRequestParcel = obtainRequestParcel();
-        Parcel transactAndRead = transactAndRead(6, obtainRequestParcel);
-        boolean b = zzc.zzb(transactAndRead);
-        transactAndRead.recycle();
-        return b;
+        Parcel reply = transactAndRead(6, obtainRequestParcel());
+        boolean result = zzc.zzb(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
-    public final boolean setOptOut(boolean z) throws RemoteException {
-        Parcel obtainRequestParcel = obtainRequestParcel();
-        zzc.zza(obtainRequestParcel, z);
-        Parcel transactAndRead = transactAndRead(2, obtainRequestParcel);
-        boolean b = zzc.zzb(transactAndRead);
-        transactAndRead.recycle();
-        return b;
+    public final boolean setOptOut(boolean optOut) throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        zzc.zza(request, optOut);
+        Parcel reply = transactAndRead(2, request);
+        boolean result = zzc.zzb(reply);
+        reply.recycle();
+        return result;
     }
 }

@@ -8,14 +8,14 @@ public abstract class AdvertisingIdStub extends BaseBinderStub implements Advert
      * Returns null for a null binder. A local same-process implementation is used directly;
      * otherwise calls are wrapped in a proxy.
      */
-    public static AdvertisingIdService asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static AdvertisingIdService asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
 
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        return queryLocalInterface instanceof AdvertisingIdService
-                ? (AdvertisingIdService) queryLocalInterface
-                : new AdvertisingIdProxy(iBinder);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        return localInterface instanceof AdvertisingIdService
+                ? (AdvertisingIdService) localInterface
+                : new AdvertisingIdProxy(binder);
     }
 }

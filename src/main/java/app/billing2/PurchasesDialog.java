@@ -92,7 +92,7 @@ public class PurchasesDialog {
             listener.onPurchaseSelected(productIds[position]);
         }
 
-        private void onHelpClick(int position, View v){
+        private void onHintClick(int position, View v){
             // The hint product IDs begin at index 3 of productIds, so rows 0 to 2 map to
             // "hints15", "hints30" and "hints50".
             listener.onPurchaseSelected(productIds[position + 3]);
@@ -109,7 +109,7 @@ public class PurchasesDialog {
             } else if (type == 2){
                 holder.icon.setImageResource(R.drawable.ic_help_outline_black_24dp);
                 holder.title.setText(titles[position + 5]);
-                holder.button.setOnClickListener(v -> onHelpClick(position, v));
+                holder.button.setOnClickListener(v -> onHintClick(position, v));
             }
         }
 

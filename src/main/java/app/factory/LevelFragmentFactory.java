@@ -9,7 +9,7 @@ public final class LevelFragmentFactory {
      * Delegates directly to this package's lazy, passing the initializer through unchanged.
      */
     public static <T> Lazy<T> create(Function0<? extends T> initializer) {
-        return LazyKtKt.lazy(initializer);
+        return LazyKt.lazy(initializer);
     }
 
 }

@@ -54,12 +54,12 @@ public class HapticController {
         if (vibrator == null || !hapticEnabled) {
             return;
         }
-        long currentTimeMillis = SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         // Calls closer than 125 ms apart are dropped; for example taps at 0, 100 and 130 ms give
         // vibrations at 0 and 130 only.
-        if (currentTimeMillis - lastVibrateTime >= 125) {
+        if (now - lastVibrateTime >= 125) {
             vibrator.vibrate(50);
-            lastVibrateTime = currentTimeMillis;
+            lastVibrateTime = now;
         }
     }
 

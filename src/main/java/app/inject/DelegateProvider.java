@@ -9,19 +9,19 @@ import com.google.firebase.inject.Provider;
  */
 class DelegateProvider<T> implements Provider<T>, Deferred<T> {
   @SuppressWarnings("unchecked")
-  private static final Deferred.DeferredHandler uninitializedFactory = provider -> {};
+  private static final Deferred.DeferredHandler noopHandler = provider -> {};
   private static final Provider<Object> uninitializedProvider = () -> null;
 
-  private Deferred.DeferredHandler<T> delegateFactory;
+  private Deferred.DeferredHandler<T> pendingHandler;
   private volatile Provider<T> delegateProvider;
 
   private DelegateProvider(Deferred.DeferredHandler<T> handler, Provider<T> delegate) {
-    this.delegateFactory = handler;
+    this.pendingHandler = handler;
     this.delegateProvider = delegate;
   }
 
   static <T> DelegateProvider<T> create() {
-    return new DelegateProvider<>(uninitializedFactory, uninitializedProvider);
+    return new DelegateProvider<>(noopHandler, uninitializedProvider);
   }
 
   /**
@@ -45,10 +45,10 @@ class DelegateProvider<T> implements Provider<T>, Deferred<T> {
     /**
      * Fast path: once a delegate is set the listener runs right away, without locking.
      */
-    @Override public void whenAvailable(Deferred.DeferredHandler<T> resetListener) {
+    @Override public void whenAvailable(Deferred.DeferredHandler<T> handler) {
     Provider<T> local = delegateProvider;
     if (local != uninitializedProvider) {
-      resetListener.handle(local);
+      handler.handle(local);
       return;
     }
 
@@ -60,16 +60,16 @@ class DelegateProvider<T> implements Provider<T>, Deferred<T> {
         local = provider;
       } else {
         local = null;
-        Deferred.DeferredHandler<T> previous = delegateFactory;
+        Deferred.DeferredHandler<T> previous = pendingHandler;
         // Wraps the existing chain so this listener is called with the delegate when setDelegate
         // runs.
-        delegateFactory = thisDelegate -> propagate(previous, resetListener, thisDelegate);
+        pendingHandler = thisDelegate -> propagate(previous, handler, thisDelegate);
       }
     }
 
     // Called outside the lock so listener code cannot run while this object is locked.
     if (local != null) {
-      resetListener.handle(provider);
+      handler.handle(provider);
     }
   }
 
@@ -87,8 +87,8 @@ class DelegateProvider<T> implements Provider<T>, Deferred<T> {
 
     Deferred.DeferredHandler<T> local;
     synchronized (this) {
-      local = delegateFactory;
-      delegateFactory = null;
+      local = pendingHandler;
+      pendingHandler = null;
       delegateProvider = delegate;
     }
     // Queued listeners are run outside the lock, after the delegate is published.

@@ -19,8 +19,8 @@ class LazySet<T> implements Provider<Set<T>> {
   private volatile Set<T> materialized = null;
   private volatile Set<Provider<T>> pending = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
-  LazySet(Collection<Provider<T>> provider) {
-    pending.addAll(provider);
+  LazySet(Collection<Provider<T>> providers) {
+    pending.addAll(providers);
   }
 
   /**

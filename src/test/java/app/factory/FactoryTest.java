@@ -10,7 +10,7 @@ public class FactoryTest {
 
     @Test
     public void toMakesAPairEqualByBothValues() {
-        Pair<Integer, String> pair = PairsKtKt.to(1, "a");
+        Pair<Integer, String> pair = PairsKt.to(1, "a");
         assertEquals(new Pair<>(1, "a"), pair);
         assertNotEquals(new Pair<>(1, "b"), pair);
         assertEquals("(1, a)", pair.toString());
