@@ -1,5 +1,14 @@
 package app.ui.custom
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseFragment
 import app.customlevel.CustomLevelPreferences
@@ -100,10 +109,10 @@ class CustomLevelFragment : BaseFragment() {
                 }
             })
         requireView().findViewById<CounterView>(R.id.counterWords)
-            .setOnNumberChangedListener(CustomLevelFragment.CounterListener(settings))
-        requireView().findViewById<android.widget.RadioGroup>(R.id.rgMemorizationMode)
-            .setOnCheckedChangeListener(object : android.widget.RadioGroup.OnCheckedChangeListener {
-                override fun onCheckedChanged(group: android.widget.RadioGroup?, checkedId: Int) {
+            .setOnNumberChangedListener(CounterListener(settings))
+        requireView().findViewById<RadioGroup>(R.id.rgMemorizationMode)
+            .setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
+                override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                     val wordOrder: WordOrder? = toWordOrder(checkedId)
                     if (wordOrder != null) {
                         settings.modeMemorization = wordOrder
@@ -113,18 +122,18 @@ class CustomLevelFragment : BaseFragment() {
                     updateCounterTitle(settings)
                 }
             })
-        requireView().findViewById<android.widget.RadioGroup>(R.id.rgRememberMode)
-            .setOnCheckedChangeListener(object : android.widget.RadioGroup.OnCheckedChangeListener {
-                override fun onCheckedChanged(group: android.widget.RadioGroup?, checkedId: Int) {
+        requireView().findViewById<RadioGroup>(R.id.rgRememberMode)
+            .setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
+                override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                     val answerType: AnswerType? = toAnswerType(checkedId)
                     if (answerType != null) {
                         settings.modeRemember = answerType
                     }
                 }
             })
-        requireView().findViewById<androidx.appcompat.widget.AppCompatButton>(R.id.btnStart)
-            .setOnClickListener(object : android.view.View.OnClickListener {
-                override fun onClick(v: android.view.View?) {
+        requireView().findViewById<AppCompatButton>(R.id.btnStart)
+            .setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
                     // Buyers start at once; everyone else sees the key dialog first.
                     if (dataHelper.isCustomLevelBought()) {
                         startLevel()
@@ -136,7 +145,7 @@ class CustomLevelFragment : BaseFragment() {
     }
 
     private fun updateStartButton() {
-        val button = requireView().findViewById<android.widget.TextView>(R.id.btnStart)
+        val button = requireView().findViewById<TextView>(R.id.btnStart)
         button.setText(
             if (dataHelper.isCustomLevelBought()) R.string.custom_level_button_start else R.string.custom_level_button_continue
         )
@@ -149,20 +158,20 @@ class CustomLevelFragment : BaseFragment() {
 
     private fun restoreWordMode(settings: CustomLevelPreferences) {
         when (settings.modeMemorization) {
-            WordOrder.BY_ONE_WORDS -> requireView().findViewById<android.widget.RadioButton>(R.id.rbByOneWord)
+            WordOrder.BY_ONE_WORDS -> requireView().findViewById<RadioButton>(R.id.rbByOneWord)
                 .setChecked(true)
 
-            WordOrder.ALL_WORDS -> requireView().findViewById<android.widget.RadioButton>(R.id.rbAllWords)
+            WordOrder.ALL_WORDS -> requireView().findViewById<RadioButton>(R.id.rbAllWords)
                 .setChecked(true)
         }
     }
 
     private fun restoreAnswerType(settings: CustomLevelPreferences) {
         when (settings.modeRemember) {
-            AnswerType.WRITE -> requireView().findViewById<android.widget.RadioButton>(R.id.rbWrite)
+            AnswerType.WRITE -> requireView().findViewById<RadioButton>(R.id.rbWrite)
                 .setChecked(true)
 
-            AnswerType.CHOICE -> requireView().findViewById<android.widget.RadioButton>(R.id.rbChoice)
+            AnswerType.CHOICE -> requireView().findViewById<RadioButton>(R.id.rbChoice)
                 .setChecked(true)
         }
     }
@@ -202,11 +211,11 @@ class CustomLevelFragment : BaseFragment() {
     private fun hideTimeCounterIfDisabled() {
         if (!dataHelper.isTimeInLevels()) {
             requireView().findViewById<CounterView>(R.id.counterTime)
-                .setVisibility(android.view.View.GONE)
-            requireView().findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tvInfo)
+                .setVisibility(View.GONE)
+            requireView().findViewById<AppCompatTextView>(R.id.tvInfo)
                 .setText(R.string.custom_level_info_time_disabled)
-            requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.vgInfo)
-                .setVisibility(android.view.View.VISIBLE)
+            requireView().findViewById<ConstraintLayout>(R.id.vgInfo)
+                .setVisibility(View.VISIBLE)
         }
     }
 
@@ -278,10 +287,10 @@ class CustomLevelFragment : BaseFragment() {
     }
 
     override fun onCreateView(
-        inflater: android.view.LayoutInflater,
-        container: android.view.ViewGroup?,
-        savedInstanceState: android.os.Bundle?
-    ): android.view.View? {
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
         // Created here, so it exists before any other method reads it.
         dataHelper = Preferences(context)
         // The host activity must implement ItemSource, or this cast throws ClassCastException.
@@ -307,8 +316,8 @@ class CustomLevelFragment : BaseFragment() {
     }
 
     override fun onViewCreated(
-        view: android.view.View,
-        savedInstanceState: android.os.Bundle?
+        view: View,
+        savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
 
